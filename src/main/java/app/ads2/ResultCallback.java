@@ -1,0 +1,13 @@
+package app.ads2;
+
+import ads.AdResult;
+
+/**
+ * Callback that receives a result.
+ */
+public interface ResultCallback {
+  /**
+   * Implementations receive the AdResult handed over by whoever runs the request.
+   */
+  public abstract void onResult(AdResult result);
+}

@@ -1,0 +1,76 @@
+package app.loan
+
+import androidx.lifecycle.h0_2
+import app.amortization.AmortizationData
+import app.amortization.AmortizationSchedule
+import com.lorlabex.amortiza.data.Loan
+import java.math.BigDecimal
+import java.util.Calendar
+
+/**
+ * If the schedule already has a state, it is posted without recomputing. Otherwise the result is
+ * built, stored in amortization.state and then posted.
+ */
+suspend fun loanChartCoroutine(scope: h0_2<AmortizationData>, viewModel: LoanViewModel, additionalAndExtraPayments: Boolean) {
+    // This throws if loanLiveData holds null or something other than a Loan.
+    val loan = viewModel.loanLiveData.d() as Loan
+    val amortization = AmortizationSchedule(loan, additionalAndExtraPayments)
+    var amortizationData = amortization.let { it.state?: run {
+        val amortizationData = AmortizationData()
+        val rows = amortization.computeRows()
+        amortizationData.note = amortization.loan.currencyCode
+        amortizationData.let {
+            // first() throws NoSuchElementException if no row has paymentFrequency 1.
+            val firstPayment = rows.first {
+                        tmpRow -> tmpRow.paymentFrequency == 1
+            }
+            val principalPayments = firstPayment.taxes
+            //Initial interest
+            it.additionalPayments.add(p2.e_2(BigDecimal.ZERO.toFloat(), BigDecimal.ZERO.toFloat()))
+            //Initial principal
+            it.rateChanges.add(p2.e_2(BigDecimal.ZERO.toFloat(), BigDecimal.ZERO.toFloat()))
+            //Initial expenses
+            it.skippedPayments.add(p2.e_2(BigDecimal.ZERO.toFloat(), BigDecimal.ZERO.toFloat()))
+            //Initial balance
+            it.balloonPayments.add(p2.e_2(BigDecimal.ZERO.toFloat(), principalPayments.toFloat()))
+            var debtTotal = BigDecimal.ZERO
+            var feeTotal = BigDecimal.ZERO
+            var interestTotal = BigDecimal.ZERO
+            // This is the x value: 0 is the starting point, then 1, 2 and so on, one for each
+            // calendar year group.
+            var index = BigDecimal.ZERO
+            // Cumulative totals per calendar year, after the first row
+            rows.drop(1).groupBy { tmp ->
+                val cal = Calendar.getInstance()
+                cal.time = tmp.startDate
+                return@groupBy cal.get(Calendar.YEAR)
+            }
+                    .forEach { (yearLabel, loans) ->
+                index += BigDecimal.ONE
+                val yearDebt = loans.fold(BigDecimal.valueOf(0.toLong())) {
+                        acc, loan ->  acc + loan.principal
+                }
+                debtTotal += yearDebt
+                val yearFee = loans.fold (BigDecimal.valueOf(0.toLong())){
+                    // Each row's insurance and extra payment both count toward the fee total.
+                    acc, loan -> acc + loan.insurance + loan.extraPayment
+                }
+                feeTotal += yearFee
+                val yearInterest = loans.fold (BigDecimal.valueOf(0.toLong())){
+                        acc, loan -> acc + loan.interest
+                }
+                interestTotal += yearInterest
+                it.additionalPayments.add(p2.e_2(index.toFloat(), debtTotal.toFloat()))
+                it.rateChanges.add(p2.e_2(index.toFloat(), interestTotal.toFloat()))
+                it.skippedPayments.add(p2.e_2(index.toFloat(), feeTotal.toFloat()))
+                //Remaining balance
+                val residual = principalPayments  - interestTotal
+                it.balloonPayments.add(p2.e_2(index.toFloat(), (residual).toFloat()))
+            }
+        }
+        amortization.state = amortizationData
+        amortizationData
+    }
+    }
+    scope.a(amortizationData)
+}

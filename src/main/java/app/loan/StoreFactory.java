@@ -1,0 +1,50 @@
+package app.loan;
+
+import androidx.lifecycle.k0_2;
+
+import m6.Function0;
+
+import n6.LambdaBase;
+
+public final class StoreFactory extends LambdaBase implements Function0 {
+    public static final StoreFactory INSTANCE = new StoreFactory(0);
+    public static final StoreFactory INSTANCE_1 = new StoreFactory(1);
+    public static final StoreFactory INSTANCE_2 = new StoreFactory(2);
+    // Tells the shared instances apart; every one of them creates a fresh object.
+    public final int variant;
+
+    public StoreFactory(int i) {
+        super(0);
+        this.variant = i;
+    }
+
+    /**
+     * Every variant builds a new k0_2 on each call, so no caller ever receives an instance shared
+     * with another.
+     */
+    public final k0_2 create() {
+        switch (this.variant) {
+            case 0:
+                return new k0_2();
+            case 1:
+                return new k0_2();
+            default:
+                return new k0_2();
+        }
+    }
+
+    /**
+     * Delegates to create() for every variant, so each invoke() returns a fresh object.
+     */
+    @Override
+    public Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return create();
+            case 1:
+                return create();
+            default:
+                return create();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.loans.list;
+
+import android.widget.LinearLayout;
+
+import app.recycler.ItemViewHolder;
+
+import app.dialog.ActionItemBinding;
+
+public final class ActionViewHolder extends ItemViewHolder {
+    public ActionItemBinding binding;
+
+    public ActionViewHolder(ActionItemBinding binding) {
+        // The binding root must be a LinearLayout, or the cast throws.
+        super((LinearLayout) binding.root);
+        this.binding = binding;
+    }
+}

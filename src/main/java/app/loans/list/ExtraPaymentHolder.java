@@ -1,0 +1,27 @@
+package app.loans.list;
+
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.lorlabex.amortiza.data.ExtraPayment;
+
+import app.recycler.ItemViewHolder;
+
+import app.bindings.TransitionValuesMap;
+
+public final class ExtraPaymentHolder extends ItemViewHolder {
+    public ExtraPayment extraPayment;
+    public TransitionValuesMap binding;
+
+    public ExtraPaymentHolder(ExtraPaymentClickListener itemClickListener, TransitionValuesMap binding) {
+        super((ConstraintLayout) binding.root);
+        m4.b_2.o(itemClickListener, "itemClickListener");
+        this.binding = binding;
+        ImageView image = (ImageView) binding.deleteIcon;
+        // Kind 0 sends clicks to the extra-payment branch. The handler keeps this holder, so it
+        // deletes the payment bound when the click happens, not one bound when the holder was
+        // created.
+        image.setOnClickListener(new ItemClickHandler(itemClickListener, this, 0));
+    }
+}

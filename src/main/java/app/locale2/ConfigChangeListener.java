@@ -1,0 +1,30 @@
+package app.locale2;
+
+import android.content.ComponentCallbacks;
+import android.content.res.Configuration;
+
+import app.transition.TransitionPropagation;
+
+import app.configuration.ConfigurationHandler;
+
+/**
+ * Forwards configuration changes to a ConfigurationHandler. Low-memory callbacks are ignored.
+ */
+public final class ConfigChangeListener implements ComponentCallbacks {
+
+    public final ConfigurationHandler delegate;
+
+    public ConfigChangeListener(ConfigurationHandler callback) {
+        this.delegate = callback;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        TransitionPropagation.checkNotNullParameter(newConfig, "newConfig");
+        this.delegate.handleConfiguration(newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+    }
+}

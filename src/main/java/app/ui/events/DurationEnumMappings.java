@@ -1,0 +1,7 @@
+package app.ui.events;
+
+/**
+ * Declares no fields or methods.
+ */
+public abstract class DurationEnumMappings {
+}

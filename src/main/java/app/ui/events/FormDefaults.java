@@ -1,0 +1,10 @@
+package app.ui.events;
+
+import money.MoneyMath;
+
+public abstract class FormDefaults {
+    /**
+     * Built once at class load. ScheduleDefaults differs only by passing 6 instead of 10.
+     */
+    public static final MoneyMath DEFAULT_PARAMS = new MoneyMath(null, 10);
+}

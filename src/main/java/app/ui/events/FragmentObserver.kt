@@ -1,0 +1,141 @@
+package app.ui.events
+
+import android.view.View
+import androidx.fragment.app.u_2
+import androidx.lifecycle.l0_2
+import app.amortization.AmortizationData
+import com.lorlabex.amortiza.R
+import com.lorlabex.amortiza.ui.loans.ChartFragment
+import com.lorlabex.amortiza.ui.loans.FormFragment
+import ui.ChartMarker
+import ui.CurrencyValueFormatter
+
+/**
+ * The value argument picks the behaviour. With 0, the owner must be a ChartFragment and the
+ * payload AmortizationData. With any other value, the owner must be a FormFragment and the payload
+ * a Long id. Any other pairing throws ClassCastException.
+ */
+class FragmentObserver (private val owner: u_2, private val value: Int): l0_2<Any> {
+    override fun h(t: Any) {
+        when (value) {
+            0 -> {
+                val fragment = owner as ChartFragment
+                val amortizationData = t as AmortizationData
+                fragment.chart.visibility = View.VISIBLE
+                fragment.chart.setOnChartValueSelectedListener(fragment)
+                fragment.chart.description.a = false
+                fragment.chart.setTouchEnabled(true)
+                fragment.chart.setDragDecelerationFrictionCoef(0.9f)
+                fragment.chart.setDragEnabled(true)
+                fragment.chart.setScaleEnabled(true)
+                fragment.chart.setDrawGridBackground(false)
+                fragment.chart.setHighlightPerDragEnabled(true)
+                fragment.chart.setPinchZoom(true)
+                val marker = ChartMarker(fragment.U(), R.layout.custom_marker_view)
+                marker.setChartView(fragment.chart)
+                fragment.chart.setMarker(marker)
+                fragment.chart.G.animateXY(700, 700)
+                val legend = fragment.chart.legend
+                legend.l = 4
+                legend.d = x2.g_2.d(11.0f)
+                legend.e = fragment.textColor
+                legend.h = 1
+                legend.g = 2
+                legend.i = 2
+                legend.j = true
+                legend.c = x2.g_2.d(15.0f)
+                val xAxis = fragment.chart.xAxis
+                xAxis.e = fragment.textColor
+                xAxis.q = false
+                xAxis.r = false
+                xAxis.v = 2.0f
+                val axisLeft = fragment.chart.axisLeft
+                axisLeft.f = CurrencyValueFormatter(amortizationData.note)
+                axisLeft.e = fragment.textColor
+                axisLeft.q = true
+                axisLeft.p = true
+                fragment.chart.axisRight.a = false
+                // The four series are taken from AmortizationData in the order balance, interest,
+                // principal, expenses. The data set indexes below use this same order.
+                val balance = amortizationData.balloonPayments
+                val interest = amortizationData.additionalPayments
+                val principal = amortizationData.rateChanges
+                val expenses = amortizationData.skippedPayments
+                if (fragment.chart.data != null && fragment.chart.data.c() > 0) {
+                    // Reuse the existing data sets and only replace their entries
+                    val balanceSet = fragment.chart.data.b(0) as p2.g_2
+                    val interestSet = fragment.chart.data.b(1) as p2.g_2
+                    val principalSet = fragment.chart.data.b(2) as p2.g_2
+                    val expensesSet = fragment.chart.data.b(3) as p2.g_2
+                    balanceSet.o = balance
+                    balanceSet.a()
+                    interestSet.o = interest
+                    interestSet.a()
+                    principalSet.o = principal
+                    principalSet.a()
+                    expensesSet.o = expenses
+                    expensesSet.a()
+                    // This runs only after all four sets have their new entries.
+                    fragment.chart.data.a()
+                    fragment.chart.f()
+                } else {
+                    val balanceSet = p2.g_2(balance, fragment.t(R.string.schedule_balance_title))
+                    balanceSet.i(a0.a_2.a(fragment.U(), R.color.chart_balance))
+                    balanceSet.j(fragment.textColor)
+                    balanceSet.l(1.7f)
+                    balanceSet.k(2.4f)
+                    balanceSet.t = fragment.textColor
+                    balanceSet.C = fragment.circleHoleColor
+                    // The interest label changes with args.includesCommissions, but the entries
+                    // stay the same.
+                    val interestSet = p2.g_2(
+                        interest,
+                        fragment.t(
+                            if (fragment.args.includesCommissions) R.string.schedule_interest_commissions_title
+                            else R.string.schedule_interest_title
+                        )
+                    )
+                    interestSet.i(a0.a_2.a(fragment.U(), R.color.chart_interest))
+                    interestSet.j(fragment.textColor)
+                    interestSet.l(1.7f)
+                    interestSet.k(2.4f)
+                    interestSet.t = fragment.textColor
+                    interestSet.C = fragment.circleHoleColor
+                    val principalSet = p2.g_2(principal, fragment.t(R.string.schedule_principal_title))
+                    principalSet.i(a0.a_2.a(fragment.U(), R.color.chart_principal))
+                    principalSet.j(fragment.textColor)
+                    principalSet.l(1.7f)
+                    principalSet.k(2.4f)
+                    principalSet.t = fragment.textColor
+                    principalSet.C = fragment.circleHoleColor
+                    val expensesSet = p2.g_2(expenses, fragment.t(R.string.chart_expenses_title))
+                    expensesSet.i(a0.a_2.a(fragment.U(), R.color.chart_expenses))
+                    expensesSet.j(fragment.textColor)
+                    expensesSet.l(1.7f)
+                    expensesSet.k(2.4f)
+                    expensesSet.t = fragment.textColor
+                    expensesSet.C = fragment.circleHoleColor
+                    val lineData = p2.f_2(balanceSet, interestSet, principalSet, expensesSet)
+                    val textColor = fragment.textColor
+                    // Value text color and size for every data set
+                    for (dataSet in lineData.i) {
+                        val baseDataSet = dataSet as p2.d
+                        baseDataSet.b.clear()
+                        baseDataSet.b.add(textColor)
+                    }
+                    for (dataSet in lineData.i) {
+                        (dataSet as p2.d).m = x2.g_2.d(8.0f)
+                    }
+                    // Once data is assigned here, later calls take the reuse branch above instead
+                    // of building new sets.
+                    fragment.chart.data = lineData
+                }
+            }
+            else -> {
+                // The payload is read as the loan id and wrapped in LoanDirections. A non-Long
+                // payload throws ClassCastException.
+                m4.b_2.Q(owner as FormFragment).o(LoanDirections(t as Long))
+            }
+        }
+    }
+}

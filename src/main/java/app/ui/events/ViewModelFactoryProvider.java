@@ -1,0 +1,71 @@
+package app.ui.events;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+
+import functions.Producer;
+import runtime.BaseLambda;
+import util.Common;
+
+/**
+ * Supplies a ViewModel factory, preferring the owner's default factory and falling back to the
+ * fragment's own. Both kinds behave identically.
+ */
+public final class ViewModelFactoryProvider extends BaseLambda implements Producer {
+    public final int kind;
+    public final Fragment fragment;
+    public final Producer ownerProducer;
+
+    public ViewModelFactoryProvider(Producer ownerProducer, Fragment fragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.ownerProducer = ownerProducer;
+        this.fragment = fragment;
+    }
+
+    public final ViewModelProvider.Factory defaultViewModelProviderFactory() {
+        int kind = this.kind;
+        HasDefaultViewModelProviderFactory factoryOwner = null;
+        Fragment fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                // ownerProducer runs on every call, so the owner is never cached here.
+                Object owner = this.ownerProducer.invoke();
+                // An owner without HasDefaultViewModelProviderFactory is not an error. It simply
+                // leads to the fallback.
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+                }
+                ViewModelProvider.Factory factory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
+                // Also falls back when the owner supplies a null factory, so the fragment's
+                // factory is the last resort in both cases.
+                if (factory == null) {
+                    factory = fragment.getDefaultViewModelProviderFactory();
+                }
+                Common.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+                return factory;
+            default:
+                Object owner2 = this.ownerProducer.invoke();
+                if (owner2 instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) owner2;
+                }
+                ViewModelProvider.Factory factory2 = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
+                if (factory2 == null) {
+                    factory2 = fragment.getDefaultViewModelProviderFactory();
+                }
+                Common.checkNotNullExpressionValue(factory2, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+                return factory2;
+        }
+    }
+
+    @Override // functions.Producer
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return defaultViewModelProviderFactory();
+            default:
+                return defaultViewModelProviderFactory();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.events;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Producer;
+import runtime.BaseLambda;
+import util.Common;
+
+/**
+ * Supplies the ViewModelStore of the owner returned by ownerProducer. Both kinds do the same
+ * thing.
+ */
+public final class ViewModelStoreProvider extends BaseLambda implements Producer {
+    public final int kind;
+    public final Producer ownerProducer;
+
+    public ViewModelStoreProvider(Producer ownerProducer, int kind) {
+        super(0);
+        this.kind = kind;
+        this.ownerProducer = ownerProducer;
+    }
+
+    public final ViewModelStore viewModelStore() {
+        switch (this.kind) {
+            case 0:
+                // The owner is produced anew on every call. It must implement ViewModelStoreOwner,
+                // or the cast throws ClassCastException.
+                ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+                Common.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
+                return store;
+            default:
+                ViewModelStore store2 = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+                Common.checkNotNullExpressionValue(store2, "ownerProducer().viewModelStore");
+                return store2;
+        }
+    }
+
+    @Override // functions.Producer
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return viewModelStore();
+            default:
+                return viewModelStore();
+        }
+    }
+}

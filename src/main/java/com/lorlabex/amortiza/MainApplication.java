@@ -1,0 +1,189 @@
+package com.lorlabex.amortiza;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.dialog.ThemeManager;
+import app.locale.SwitchingProvider;
+import app.locale2.ConfigChangeListener;
+import app.locale2.LocaleManager;
+
+import app.settings.LocaleConfig;
+
+import app.config.ConfigHolder;
+import app.config.ConfigListener;
+import app.config.ViewUtilsImpl;
+
+import app.storage.SharedPrefsLocaleStorage;
+
+import app.lifecycle.ActivityLifecycleAdapter;
+
+import app.defaults.SupportedLanguages;
+import app.defaults.ThemeDefaults;
+
+import app.transition.TransitionPropagation;
+
+import app.font.FontCallback;
+
+import app.handlers.ActivityLocaleHandler;
+import app.handlers.ConfigurationLocaleHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Order matters: later steps read FontCallback.preferences and LocaleManager.instance, which are
+ * set earlier in this method.
+ */
+public final class MainApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Set Config
+        ArrayList configValues = new ArrayList<>();
+        List parsedValues = TransitionPropagation.toCharList("ABCDEF012345");
+        configValues.clear();
+        configValues.addAll(parsedValues);
+        LocaleConfig config = new LocaleConfig(
+                0,
+                0x01,
+                "MA",
+                configValues
+        );
+
+        ConfigHolder cls = ConfigHolder.getInstance();
+
+        Objects.requireNonNull(cls);
+
+        // Swaps the config under the holder's lock. applyConfig runs only when a listener exists
+        // and the old kind and flag differ from the new pair 0 and 0x01.
+        synchronized (cls.lock) {
+            LocaleConfig old = (LocaleConfig) cls.current;
+
+            cls.current = config;
+
+            ConfigListener listener = (ConfigListener) cls.listener;
+
+            if (listener != null && (old.kind != 0 || old.flag != 1)) {
+                cls.applyConfig(config);
+            }
+        }
+
+        // Save Prefs Here With Shared Preferences
+        SharedPreferences sharedPrefs = this.getSharedPreferences(
+                "app_prefs",
+                Context.MODE_PRIVATE
+        );
+
+        TransitionPropagation.checkNotNullExpressionValue(
+                sharedPrefs,
+                "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)"
+        );
+
+        // Must be set before the theme step, which throws if prefs is null.
+        FontCallback.preferences = sharedPrefs;
+
+        Locale systemLocale = Locale.getDefault();
+        SharedPrefsLocaleStorage storage = new SharedPrefsLocaleStorage(
+                this,
+                null,
+                "app_prefs",
+                2
+        );
+
+        ViewUtilsImpl companion = LocaleManager.companion;
+
+        // Expected to run once per process. A second initialization throws.
+        boolean isNotInitialized = LocaleManager.instance == null;
+
+        if (isNotInitialized) {
+
+            LocaleManager manager = new LocaleManager(
+                    storage,
+                    new SwitchingProvider(8),
+                    null
+            );
+
+            ActivityLocaleHandler callback = new ActivityLocaleHandler(manager, 2);
+
+            this.registerActivityLifecycleCallbacks(
+                    new ActivityLifecycleAdapter(callback)
+            );
+
+            ConfigurationLocaleHandler localeCallback = new ConfigurationLocaleHandler(manager, this, 1);
+
+            ConfigChangeListener configListener = new ConfigChangeListener(localeCallback);
+
+            this.registerComponentCallbacks(configListener);
+
+            SharedPreferences storagePrefs = storage.preferences;
+            boolean isFollowSystem = storagePrefs.getBoolean("follow_system_locale_key", false);
+            // When following the system locale, manager.locale is defaultLocale from class load.
+            // persistLocale also pushes the result to localeUpdater.
+            Locale startLocale = isFollowSystem ? manager.locale : storage.getLocale();
+
+            manager.persistLocale(this, startLocale);
+
+            LocaleManager.instance = manager;
+
+        } else {
+            throw new IllegalStateException("Already initialized".toString());
+        }
+
+        // An unsupported language falls back to English while keeping the system country.
+        if (!SupportedLanguages.codes
+                .contains(companion.getLocaleManager().getLanguageCode())) {
+
+            LocaleManager manager = companion.getLocaleManager();
+            String country = systemLocale.getCountry();
+            TransitionPropagation.checkNotNullExpressionValue(country, "systemLocale.country");
+            LocaleManager.setLocale$default(
+                    manager,
+                    this,
+                    "en",
+                    country,
+                    null,
+                    8
+            );
+        }
+
+        // Aligns the country with the system's and keeps the language. For example, a stored fr_CA
+        // on an fr_FR system becomes fr_FR. Going through applyLocale also turns off following the
+        // system locale.
+        if (!TransitionPropagation.areEqual(companion.getLocaleManager().getLocale2().getCountry(),
+                systemLocale.getCountry())) {
+
+            LocaleManager manager = companion.getLocaleManager();
+            String languageCode = companion.getLocaleManager().getLanguageCode();
+            String country = systemLocale.getCountry();
+            TransitionPropagation.checkNotNullExpressionValue(country, "systemLocale.country");
+            LocaleManager.setLocale$default(
+                    manager,
+                    this,
+                    languageCode,
+                    country,
+                    null,
+                    8
+            );
+        }
+
+        // Set The Theme Mode
+        ThemeDefaults defaults = ThemeDefaults.INSTANCE;
+        int defaultThemeMode = ThemeDefaults.defaultThemeMode;
+        SharedPreferences prefs = FontCallback.preferences;
+
+        if (prefs == null) {
+            TransitionPropagation.throwUninitializedPropertyAccessException("prefs");
+            throw null;
+        }
+
+        // Falls back to ThemeDefaults.defaultThemeMode when no mode has been saved.
+        int savedThemeMode = prefs.getInt("theme_mode", defaultThemeMode);
+        ThemeManager.setThemeMode(savedThemeMode);
+    }
+}

@@ -1,0 +1,155 @@
+package com.lorlabex.amortiza.ui.loans;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.d3_2;
+import androidx.appcompat.widget.l3_2;
+import androidx.fragment.app.d1_2;
+import androidx.fragment.app.u_2;
+import androidx.lifecycle.x0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import calc.MoneyMath;
+
+import ui.ViewClickHandler;
+
+import com.lorlabex.amortiza.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import e6.c_2;
+
+import app.loans.list.ItemAdapter;
+import loanlist.LoanItemListener;
+
+import m4.b_2;
+
+import n6.m_2;
+
+import screens.LoanListFragmentDirections;
+import app.ui.events.LoanListObserver;
+import app.ui.events.ViewModelFactoryProvider;
+import app.ui.events.ViewModelStoreProvider;
+
+import app.loan.LoanFormViewModel;
+
+import y0.a_2;
+
+/**
+ * Lists the stored loans and receives item events as the LoanItemListener.
+ */
+public final class LoanListFragment extends u_2 implements LoanItemListener {
+    public l3_2 binding;
+    public final c_2 viewModel$delegate;
+
+    public LoanListFragment() {
+        d1_2 ownerProducer = new d1_2(this, 4);
+        r6.b_2 viewModelClass = m_2.a(LoanFormViewModel.class);
+        ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(ownerProducer, 1);
+        ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(ownerProducer, this, 1);
+        this.viewModel$delegate = new x0_2(viewModelClass, storeProducer, factoryProducer);
+    }
+
+    public final LoanFormViewModel getListViewModel() {
+        return (LoanFormViewModel) this.viewModel$delegate.getValue();
+    }
+
+    @Override // androidx.fragment.app.u_2
+    public View E(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        b_2.o(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_loan_list, viewGroup, false);
+        // id always holds the last view looked up, so the exception names whichever one was
+        // missing.
+        int id = R.id.loan_list_add_fab;
+        FloatingActionButton floatingActionButton = (FloatingActionButton) b_2.O(inflate, R.id.loan_list_add_fab);
+        if (floatingActionButton != null) {
+            id = R.id.loan_list_empty_text;
+            TextView textView = (TextView) b_2.O(inflate, R.id.loan_list_empty_text);
+            if (textView != null) {
+                id = R.id.loan_list_rv;
+                RecyclerView recyclerView = (RecyclerView) b_2.O(inflate, R.id.loan_list_rv);
+                if (recyclerView != null) {
+                    id = R.id.total_remaining_main;
+                    TextView textView2 = (TextView) b_2.O(inflate, R.id.total_remaining_main);
+                    if (textView2 != null) {
+                        id = R.id.total_remaining_others;
+                        TextView textView3 = (TextView) b_2.O(inflate, R.id.total_remaining_others);
+                        if (textView3 != null) {
+                            id = R.id.total_remaining_title;
+                            TextView textView4 = (TextView) b_2.O(inflate, R.id.total_remaining_title);
+                            if (textView4 != null) {
+                                // Built only when all six views were found. Any missing view falls
+                                // through to the exception.
+                                this.binding = new l3_2((FrameLayout) inflate, floatingActionButton, textView, recyclerView, textView2, textView3, textView4);
+                                FrameLayout frameLayout = (FrameLayout) this.binding.n;
+                                b_2.n(frameLayout, "binding.root");
+                                return frameLayout;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    @Override // androidx.fragment.app.u_2
+    public void G() {
+        this.Q = true;
+        // After this, binding stays null until E creates it again.
+        this.binding = null;
+    }
+
+    @Override // androidx.fragment.app.u_2
+    public boolean K(MenuItem menuItem) {
+        b_2.o(menuItem, "item");
+        if (menuItem.getItemId() == R.id.settings_menu) {
+            MoneyMath companion = LoanListFragmentDirections.Companion;
+            // Navigates to the settings list by action id.
+            a_2 directions = new a_2(R.id.action_loanListFragment_to_settingsListFragment);
+            b_2.Q(this).o(directions);
+        }
+        // Returns false even after handling the settings item.
+        return false;
+    }
+
+    @Override // androidx.fragment.app.u_2
+    public void P(View view, Bundle bundle) {
+        b_2.o(view, "view");
+        // The adapter reports item events back to this fragment.
+        ItemAdapter itemAdapter = new ItemAdapter(this);
+        l3_2 listBinding = this.binding;
+        b_2.m(listBinding);
+        ((RecyclerView) listBinding.p).setAdapter(itemAdapter);
+        // Each emitted loan list is handed to the adapter through LoanListObserver.
+        getListViewModel().getLoans().f(u(), new LoanListObserver(itemAdapter, this, 2));
+        l3_2 fabBinding = this.binding;
+        b_2.m(fabBinding);
+        ((FloatingActionButton) fabBinding.o).setOnClickListener(new ViewClickHandler(this, 1));
+        // Runs on the main looper 200 ms later, after this method has returned.
+        new Handler(Looper.getMainLooper()).postDelayed(new d3_2(this, 2), 200);
+    }
+
+    @Override // androidx.fragment.app.u_2
+    public void C(Bundle bundle) {
+        super.C(bundle);
+        a0(true);
+    }
+
+    @Override // androidx.fragment.app.u_2
+    public void D(Menu menu, MenuInflater menuInflater) {
+        b_2.o(menu, "menu");
+        b_2.o(menuInflater, "inflater");
+        // Supplies the menu whose settings_menu item K handles.
+        menuInflater.inflate(R.menu.menu_loan_list, menu);
+    }
+}

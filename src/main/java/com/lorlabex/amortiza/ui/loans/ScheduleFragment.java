@@ -1,0 +1,175 @@
+package com.lorlabex.amortiza.ui.loans;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.l3_2;
+import androidx.appcompat.widget.z;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.fragment.app.d1_2;
+import androidx.navigation.NavArgsLazy;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorlabex.amortiza.R;
+
+import adapter.LoanListAdapter;
+
+import app.ui.events.AdapterListObserver;
+import app.ui.events.LazyViewModel;
+import app.ui.events.ScheduleFragmentArgs;
+import app.ui.events.ScheduleTypeCheckListener;
+import app.ui.events.ViewModelFactoryLazy;
+import app.ui.events.ViewModelStoreLazy;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+
+import app.loan.LoanViewModel;
+
+import utils.Utils;
+
+/**
+ * A simple {@link Fragment} subclass.
+ */
+public final class ScheduleFragment extends Fragment {
+    public final Lazy viewModel;
+    public final NavArgsLazy typeModelLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ScheduleFragmentArgs.class), new d1_2(this, 6));
+    public l3_2 binding;
+
+    public ScheduleFragment() {
+        super();
+        // The view model is shared across the nested loan navigation graph
+        Lazy parentFragment = LazyKt.lazy(new LazyViewModel(this, R.id.nested_loan_graph, 2));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoanViewModel.class), new ViewModelStoreLazy(parentFragment, 2), new ViewModelFactoryLazy(null, parentFragment, 2));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View root = inflater.inflate(R.layout.fragment_schedule, container, false);
+        ConstraintLayout layout = (ConstraintLayout) root;
+        // missingId always holds the id being looked up at that moment. When a lookup fails, the
+        // exception names the first view that is absent.
+        int missingId = R.id.group_type_rg;
+        RadioGroup groupTypeGroup = ViewBindings.findChildViewById(root, R.id.group_type_rg);
+        if (groupTypeGroup != null) {
+            missingId = R.id.include_header;
+            View includeHeader = ViewBindings.findChildViewById(root, R.id.include_header);
+            if (includeHeader != null) {
+                // This view belongs to the included header, so it is searched inside that header
+                // and reported on its own.
+                TextView headerInterest = ViewBindings.findChildViewById(includeHeader, R.id.schedule_header_interest);
+                if (headerInterest == null) {
+                    String resourceName = includeHeader.getResources().getResourceName(R.id.schedule_header_interest);
+                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                }
+                z header = new z((LinearLayout) includeHeader, headerInterest, 15);
+                missingId = R.id.months_type_rb;
+                RadioButton monthsButton = ViewBindings.findChildViewById(root, R.id.months_type_rb);
+                if (monthsButton != null) {
+                    missingId = R.id.schedule_list_rv;
+                    RecyclerView scheduleList = ViewBindings.findChildViewById(root, R.id.schedule_list_rv);
+                    if (scheduleList != null) {
+                        missingId = R.id.years_type_rb;
+                        RadioButton yearsButton = ViewBindings.findChildViewById(root, R.id.years_type_rb);
+                        if (yearsButton != null) {
+                            // The root ConstraintLayout is passed twice because it serves both as
+                            // the binding root and as the layout itself.
+                            binding = new l3_2(layout, layout, groupTypeGroup, header, monthsButton, scheduleList, yearsButton);
+                            ConstraintLayout root2 = (ConstraintLayout) binding.n;
+                            return root2;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        LoanViewModel viewModel = getScheduleModel();
+        // The schedule is requested before any observer is attached.
+        viewModel.loadSchedule(getTypeModel().interestCommissions, 0);
+        // The title changes only for the interest and commissions schedule; otherwise the layout's
+        // own title stays.
+        if (getTypeModel().interestCommissions) {
+            ((TextView) ((z) binding.p).o).setText(getString(R.string.schedule_interest_commissions_title));
+        }
+        LoanListAdapter adapter = new LoanListAdapter();
+        ((RecyclerView) binding.r).setAdapter(adapter);
+        // Only the schedule that matches the argument is observed, so the adapter is fed from a
+        // single source.
+        if (getTypeModel().interestCommissions) {
+            getScheduleModel().interestCommissionsSchedule.observe(getViewLifecycleOwner(), new AdapterListObserver(adapter, 0));
+        } else {
+            getScheduleModel().schedule.observe(getViewLifecycleOwner(), new AdapterListObserver(adapter, 1));
+        }
+        ((RadioButton) binding.q).setChecked(getScheduleModel().groupType == 1);
+        ((RadioButton) binding.s).setChecked(getScheduleModel().groupType == 2);
+        ((RadioGroup) binding.m).setOnCheckedChangeListener(new ScheduleTypeCheckListener(this));
+
+        // Suggest landscape mode for the first two visits in portrait
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            // The count persists across launches. With advice < 2 the toast appears at most twice:
+            // the count goes from 0 to 1, then from 1 to 2.
+            int advice = Utils.prefs.getInt("landscape_advice_count", 0);
+            if (advice < 2) {
+                // commit writes synchronously, so the new count is stored before the toast is
+                // shown.
+                Utils.prefs.edit().putInt("landscape_advice_count", advice + 1).commit();
+                Toast.makeText(requireContext(), requireContext().getText(R.string.schedule_landscape_warning_title), Toast.LENGTH_LONG).show();
+            }
+        }
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.export_menu:
+                // Export only writes a log entry here and leaves the event unconsumed.
+                Log.i("onOptionsItemSelected", "export");
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    public final ScheduleFragmentArgs getTypeModel() {
+        return (ScheduleFragmentArgs) typeModelLazy.getValue();
+    }
+
+    public final LoanViewModel getScheduleModel() {
+        return (LoanViewModel) viewModel.getValue();
+    }
+}

@@ -1,0 +1,104 @@
+package com.lorlabex.amortiza.ui.settings;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import com.lorlabex.amortiza.R;
+
+import checks.TransitionPropagation;
+
+import bindings.TransitionValuesMap;
+
+/**
+ * A fragment showing app information from the manifest.
+ */
+public final class AboutFragment extends Fragment {
+    /**
+     * Set in onCreateView and cleared in G(), so it is non-null only while the view exists.
+     * onViewCreated depends on that.
+     */
+    public TransitionValuesMap aboutBinding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Each lookup stores its ID here first. When a view is missing, the exception below names
+        // that view.
+        int id;
+        TransitionPropagation.checkNotNullParameter(inflater, "inflater");
+        final View v = inflater.inflate(R.layout.fragment_about, container, false);
+
+        final TextView aboutFullName = (TextView) TransitionPropagation.findChildViewById(v,
+                id = R.id.about_full_name);
+        if (aboutFullName != null) {
+            final TextView aboutVersionText = (TextView) TransitionPropagation.findChildViewById(v,
+                    id = R.id.about_version_text);
+            if (aboutVersionText != null) {
+                final TextView aboutVersionTitle = (TextView) TransitionPropagation.findChildViewById(v,
+                        id = R.id.about_version_title);
+                if (aboutVersionTitle != null) {
+                    // Built only when all three views are found. Any missing view falls through to
+                    // the exception.
+                    aboutBinding = new TransitionValuesMap(
+                            (ConstraintLayout) v,
+                            aboutFullName, aboutVersionText,
+                            aboutVersionTitle,
+                            10);
+                    return (ConstraintLayout) aboutBinding.root;
+                }
+            }
+        }
+
+        final String name = v.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+    @Override
+    public void G() {
+        Q = true;
+        aboutBinding = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        TransitionPropagation.checkNotNullParameter(view, "view");
+        final PackageManager pm = U().getPackageManager();
+        final PackageInfo packageInfo;
+        try {
+            packageInfo = pm.getPackageInfo(U().getPackageName(), 0);
+            final String versionName = packageInfo.versionName;
+            final Number versionCode;
+            // getLongVersionCode exists only from API 28, and older releases have only the int
+            // field. Number holds either one, so both print the same way, e.g. "1.4.2 (17)".
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                versionCode = packageInfo.getLongVersionCode();
+            } else {
+                versionCode = packageInfo.versionCode;
+            }
+            ((TextView) aboutBinding.versionText).setText(versionName + " (" + versionCode +
+                    ")");
+        } catch (final PackageManager.NameNotFoundException e) {
+            // Passes the checked exception on unchanged instead of wrapping it.
+            throw rethrow(e);
+        }
+    }
+
+    // Rethrows the checked exception unchanged, without wrapping it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(final Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so the checked exception leaves without a throws
+        // clause. The return type lets callers write "throw rethrow(e)", but the method never
+        // returns.
+        throw (T) thrown;
+    }
+}
