@@ -2,9 +2,9 @@ package app.loan.dao;
 
 import com.lorlabex.amortiza.data.LoanDao_Impl;
 
-import e1.l0_2;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -18,21 +18,19 @@ public class LoanDeleteCallable implements Callable {
     public Object call() {
         // Only position 1 is bound, so the statement's SQL must take the loan id as its single
         // parameter.
-        g_2 sqliteStatement = this.loanDao.updateAdapter.a();
-        sqliteStatement.j(1, this.loanId);
+        SupportSQLiteStatement sqliteStatement = this.loanDao.updateAdapter.acquire();
+        sqliteStatement.bindLong(1, this.loanId);
         this.loanDao.database.beginTransaction();
         try {
-            Integer num = sqliteStatement.m();
+            Integer num = sqliteStatement.executeUpdateDelete();
             this.loanDao.database.setTransactionSuccessful();
             return num;
         } finally {
             // The transaction always ends first, on success and on failure, before the statement
             // check.
             this.loanDao.database.endTransaction();
-            l0_2 updateAdapter = this.loanDao.updateAdapter;
-            if (sqliteStatement == updateAdapter.c) {
-                updateAdapter.a.set(false);
-            }
+            SharedSQLiteStatement updateAdapter = this.loanDao.updateAdapter;
+            updateAdapter.release(sqliteStatement);
         }
     }
 

@@ -8,7 +8,7 @@ import com.lorlabex.amortiza.data.ExtraPayment;
 import com.lorlabex.amortiza.data.Loan;
 import com.lorlabex.amortiza.data.LoanDao_Impl;
 
-import e1.h0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import m4.b_2;
 
@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
  */
 public class LoanQueryCallable implements Callable {
     public final int kind;
-    public final h0_2 query;
+    public final RoomSQLiteQuery query;
     public final LoanDao_Impl loanDao;
 
     /**
@@ -36,17 +36,17 @@ public class LoanQueryCallable implements Callable {
 
         switch (this.kind) {
             case 0:
-                query.A();
+                query.release();
                 return;
             default:
 
-                query.A();
+                query.release();
                 return;
         }
 
     }
 
-    public LoanQueryCallable(LoanDao_Impl loanDao, h0_2 query, int value) {
+    public LoanQueryCallable(LoanDao_Impl loanDao, RoomSQLiteQuery query, int value) {
         this.kind = value;
         this.loanDao = loanDao;
         this.query = query;

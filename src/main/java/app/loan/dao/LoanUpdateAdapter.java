@@ -3,20 +3,20 @@ package app.loan.dao;
 import com.lorlabex.amortiza.data.Loan;
 import com.lorlabex.amortiza.data.LoanDao_Impl;
 
-import e1.d0_2;
-import e1.l0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import sqlite.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a Loan into a prepared statement. kind selects the SQL that b() returns: 0 gives the
  * UPDATE, and any other value gives the DELETE.
  */
-public class LoanUpdateAdapter extends l0_2 {
+public class LoanUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
     public final LoanDao_Impl loanDao;
 
-    public LoanUpdateAdapter(LoanDao_Impl loanDao, d0_2 roomDatabase, int value) {
+    public LoanUpdateAdapter(LoanDao_Impl loanDao, RoomDatabase roomDatabase, int value) {
         super(roomDatabase);
         this.kind = value;
         this.loanDao = loanDao;
@@ -26,62 +26,62 @@ public class LoanUpdateAdapter extends l0_2 {
      * Positions must match the placeholders in the UPDATE text. Positions 1 to 20 follow the SET
      * column order, and 21 is the WHERE id.
      */
-    public void d(g_2 sqliteStatement, Object value) {
+    public void bind(SupportSQLiteStatement sqliteStatement, Object value) {
         Loan loan = (Loan) value;
-        sqliteStatement.j(1, loan.getLoanId());
+        sqliteStatement.bindLong(1, loan.getLoanId());
         // Nullable text columns are bound as SQL NULL rather than skipped, so a reused statement
         // never keeps an old value.
         if (loan.getName() == null) {
-            sqliteStatement.r(2);
+            sqliteStatement.bindNull(2);
         } else {
-            sqliteStatement.i(2, loan.getName());
+            sqliteStatement.bindString(2, loan.getName());
         }
 
         // Booleans are stored as 1/0. LoanQueryCallable reads any non-zero value back as true.
-        sqliteStatement.j(3, loan.getActive() ? 1L : 0L);
-        sqliteStatement.s(4, loan.getAmount());
-        sqliteStatement.s(5, loan.getAmountRemaining());
-        sqliteStatement.s(6, loan.getInterestRate());
-        sqliteStatement.s(7, loan.getInterestRateExtra());
-        sqliteStatement.j(8, loan.getDuration());
-        sqliteStatement.j(9, this.loanDao.durationTypeConverter.statusToInteger(loan.getDurationType()));
+        sqliteStatement.bindLong(3, loan.getActive() ? 1L : 0L);
+        sqliteStatement.bindDouble(4, loan.getAmount());
+        sqliteStatement.bindDouble(5, loan.getAmountRemaining());
+        sqliteStatement.bindDouble(6, loan.getInterestRate());
+        sqliteStatement.bindDouble(7, loan.getInterestRateExtra());
+        sqliteStatement.bindLong(8, loan.getDuration());
+        sqliteStatement.bindLong(9, this.loanDao.durationTypeConverter.statusToInteger(loan.getDurationType()));
         if (loan.getCurrencyCode() == null) {
-            sqliteStatement.r(10);
+            sqliteStatement.bindNull(10);
         } else {
-            sqliteStatement.i(10, loan.getCurrencyCode());
+            sqliteStatement.bindString(10, loan.getCurrencyCode());
         }
 
         // The converter may return null for a missing date, and that becomes NULL in the column.
         Long l = this.loanDao.dataConverter.dateToTimestamp(loan.getNextPaymentDate());
         if (l == null) {
-            sqliteStatement.r(11);
+            sqliteStatement.bindNull(11);
         } else {
-            sqliteStatement.j(11, l);
+            sqliteStatement.bindLong(11, l);
         }
 
-        sqliteStatement.s(12, loan.getMonthlyExpenses());
-        sqliteStatement.s(13, loan.getMonthlyInsurance());
-        sqliteStatement.s(14, loan.getAdditionalPayment());
-        sqliteStatement.j(15, this.loanDao.additionalPaymentTypeConverter.statusToInteger(loan.getAdditionalPaymentType()));
-        sqliteStatement.s(16, loan.getAdditionalPaymentFeeRatePercentage());
-        sqliteStatement.j(17, loan.getAdditionalPaymentLeftovers() ? 1L : 0L);
+        sqliteStatement.bindDouble(12, loan.getMonthlyExpenses());
+        sqliteStatement.bindDouble(13, loan.getMonthlyInsurance());
+        sqliteStatement.bindDouble(14, loan.getAdditionalPayment());
+        sqliteStatement.bindLong(15, this.loanDao.additionalPaymentTypeConverter.statusToInteger(loan.getAdditionalPaymentType()));
+        sqliteStatement.bindDouble(16, loan.getAdditionalPaymentFeeRatePercentage());
+        sqliteStatement.bindLong(17, loan.getAdditionalPaymentLeftovers() ? 1L : 0L);
         String string = this.loanDao.extraPaymentsConverter.fromExtraPayments(loan.getExtraPayments());
         if (string == null) {
-            sqliteStatement.r(18);
+            sqliteStatement.bindNull(18);
         } else {
-            sqliteStatement.i(18, string);
+            sqliteStatement.bindString(18, string);
         }
 
-        sqliteStatement.s(19, loan.getInsuranceExtraPercentage());
-        sqliteStatement.s(20, loan.getAdditionalInsuranceExtraPercentage());
+        sqliteStatement.bindDouble(19, loan.getInsuranceExtraPercentage());
+        sqliteStatement.bindDouble(20, loan.getAdditionalInsuranceExtraPercentage());
 
         // The id is bound twice: position 1 rewrites id to itself, and position 21 selects the
         // row.
-        sqliteStatement.j(21, loan.getLoanId());
+        sqliteStatement.bindLong(21, loan.getLoanId());
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         switch (this.kind) {
             case 0:
                 // OR ABORT makes a constraint conflict fail this statement instead of replacing

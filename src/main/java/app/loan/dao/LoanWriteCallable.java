@@ -3,9 +3,9 @@ package app.loan.dao;
 import com.lorlabex.amortiza.data.Loan;
 import com.lorlabex.amortiza.data.LoanDao_Impl;
 
-import e1.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.g_2;
+import persistence.LoanInsertionAdapter;
 
 import java.util.concurrent.Callable;
 
@@ -34,20 +34,18 @@ public class LoanWriteCallable implements Callable {
 
                 this.loanDao.database.beginTransaction();
                 try {
-                    i_2 insertionAdapter = this.loanDao.insertionAdapter;
+                    LoanInsertionAdapter insertionAdapter = this.loanDao.insertionAdapter;
                     Loan entity = this.loan;
-                    g_2 statement = insertionAdapter.a();
+                    SupportSQLiteStatement statement = insertionAdapter.acquire();
                     long l;
                     try {
-                        insertionAdapter.d(statement, entity);
-                        l = statement.w();
+                        insertionAdapter.bind(statement, entity);
+                        l = statement.executeInsert();
                     } catch (Throwable e) {
-                        insertionAdapter.c(statement);
+                        insertionAdapter.release(statement);
                         throw e;
                     }
-                    if (statement == insertionAdapter.c) {
-                        insertionAdapter.a.set(false);
-                    }
+                    insertionAdapter.release(statement);
                     // Must come after the statement runs. Any exception before this point leaves
                     // the transaction unmarked.
                     this.loanDao.database.setTransactionSuccessful();
@@ -61,18 +59,16 @@ public class LoanWriteCallable implements Callable {
                 try {
                     LoanUpdateAdapter deletionAdapter = this.loanDao.deletionAdapter;
                     Loan entity = this.loan;
-                    g_2 statement = deletionAdapter.a();
+                    SupportSQLiteStatement statement = deletionAdapter.acquire();
                     int count;
                     try {
-                        deletionAdapter.d(statement, entity);
-                        count = statement.m();
+                        deletionAdapter.bind(statement, entity);
+                        count = statement.executeUpdateDelete();
                     } catch (Throwable e) {
-                        deletionAdapter.c(statement);
+                        deletionAdapter.release(statement);
                         throw e;
                     }
-                    if (statement == deletionAdapter.c) {
-                        deletionAdapter.a.set(false);
-                    }
+                    deletionAdapter.release(statement);
                     int i = count + 0;
                     this.loanDao.database.setTransactionSuccessful();
                     // The count from m() is returned boxed as an Integer.

@@ -2,40 +2,39 @@ package com.lorlabex.amortiza.data;
 
 import android.content.Context;
 
-import e1.b0_2;
-import e1.d0_2;
+import androidx.room.RoomDatabase;
 
-import f1.b_2;
+import androidx.room.migration.Migration;
 
-import sqlite.a_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import n6.c_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class AppDatabase extends d0_2 {
+public abstract class AppDatabase extends RoomDatabase {
     /**
      * Volatile so the unlocked read in getDatabase sees an instance written by another thread.
      */
     public static volatile AppDatabase instance;
     public static final Companion Companion = new Companion(null);
-    public static final b_2 MIGRATION_1_2 = new b_2(1, 2) {
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override // f1.b_2
-        public void migrate(a_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             m4.b_2.o(database, "database");
             // The new column is NOT NULL, so existing rows need the default 0.
-            database.h("ALTER TABLE loans ADD COLUMN interest_rate_extra FLOAT NOT NULL DEFAULT '0'");
+            database.execSQL("ALTER TABLE loans ADD COLUMN interest_rate_extra FLOAT NOT NULL DEFAULT '0'");
         }
     };
-    public static final b_2 MIGRATION_2_3 = new b_2(2, 3) {
+    public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override // f1.b_2
-        public void migrate(a_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             m4.b_2.o(database, "database");
             // Every loan that already exists starts out active (1).
-            database.h("ALTER TABLE loans ADD COLUMN active INTEGER NOT NULL DEFAULT '1'");
+            database.execSQL("ALTER TABLE loans ADD COLUMN active INTEGER NOT NULL DEFAULT '1'");
         }
     };
 
     public static final class Companion {
-        public Companion(c_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -50,10 +49,10 @@ public abstract class AppDatabase extends d0_2 {
             }
             AppDatabase newDatabase;
             synchronized (this) {
-                b0_2 builder = u4.a_2.s(context.getApplicationContext(), AppDatabase.class, "loans-db");
+                RoomDatabase.Builder<AppDatabase> builder = u4.a_2.s(context.getApplicationContext(), AppDatabase.class, "loans-db");
                 // Both steps are registered so a version 1 file upgrades through 2 to 3.
-                builder.a(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3);
-                newDatabase = (AppDatabase) builder.b();
+                builder.addMigrations(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3);
+                newDatabase = builder.build();
                 Companion companion = AppDatabase.Companion;
                 AppDatabase.instance = newDatabase;
             }

@@ -2,13 +2,12 @@ package com.lorlabex.amortiza.data;
 
 import android.content.Context;
 
-import e1.g0_2;
-import e1.g_2;
-import e1.r_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import sqlite.a_2;
-import sqlite.b_2;
-import sqlite.d;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -26,21 +25,21 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile LoanDao _loanDao;
 
     @Override // e1.d0_2
-    public d createOpenHelper(g_2 configuration) {
-        g0_2 openHelperCallback = new g0_2(configuration, new OpenHelperDelegate(this, 3, 1), "d87edf51de758071b2ffe80218e1d1a8", "acbc8e3a5c4ca240424dac94973c6f54");
-        Context context = configuration.b;
-        String databaseName = configuration.c;
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new OpenHelperDelegate(this, 3, 1), "d87edf51de758071b2ffe80218e1d1a8", "acbc8e3a5c4ca240424dac94973c6f54");
+        Context context = configuration.context;
+        String databaseName = configuration.name;
         if (context != null) {
-            return configuration.a.f(new b_2(context, databaseName, openHelperCallback, false, false));
+            return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, databaseName, openHelperCallback, false, false));
         }
         // Reached only when the configuration has no context.
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override // e1.d0_2
-    public r_2 createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         // Only the loans table is tracked for change notifications.
-        return new r_2(this, new HashMap(0), new HashMap(0), "loans");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "loans");
     }
 
     /**
@@ -49,29 +48,29 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override // e1.d0_2
     public void clearAllTables() {
         super.assertNotMainThread();
-        a_2 writableDatabase = super.getOpenHelper().v();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            writableDatabase.h("DELETE FROM `loans`");
+            writableDatabase.execSQL("DELETE FROM `loans`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // Runs after the transaction ends, even if the delete threw. The full checkpoint moves
             // write-ahead log pages into the main database file.
-            writableDatabase.x("PRAGMA wal_checkpoint(FULL)").close();
-            if (!writableDatabase.z()) {
-                writableDatabase.h("VACUUM");
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
+                writableDatabase.execSQL("VACUUM");
             }
         }
     }
 
     @Override // e1.d0_2
-    public List<f1.b_2> getAutoMigrations(Map<Class<? extends f1.a_2>, f1.a_2> map) {
-        return Arrays.asList(new f1.b_2[0]);
+    public List<androidx.room.migration.Migration> getAutoMigrations(Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> map) {
+        return Arrays.asList(new androidx.room.migration.Migration[0]);
     }
 
     @Override // e1.d0_2
-    public Set<Class<? extends f1.a_2>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
@@ -97,5 +96,21 @@ public final class AppDatabase_Impl extends AppDatabase {
             loanDao = this._loanDao;
         }
         return loanDao;
+    }
+
+    /**
+     * For OpenHelperDelegate, outside RoomDatabase's package: takes the opened database and starts the invalidation
+     * tracker on it.
+     */
+    public void opened(SupportSQLiteDatabase database) {
+        mDatabase = database;
+        internalInitInvalidationTracker(database);
+    }
+
+    /**
+     * For OpenHelperDelegate: the callbacks given to the builder.
+     */
+    public List<? extends Callback> callbacks() {
+        return mCallbacks;
     }
 }

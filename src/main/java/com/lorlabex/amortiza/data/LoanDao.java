@@ -1,20 +1,20 @@
 package com.lorlabex.amortiza.data;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
 
-import g6.e_2;
+import kotlin.coroutines.Continuation;
 
 public interface LoanDao {
     /**
      * The write calls take a continuation, and the two queries do not.
      */
-    Object delete(long id, e_2 continuation);
+    Object delete(long id, Continuation continuation);
 
-    f0_2 getLoan(long id);
+    LiveData getLoan(long id);
 
-    f0_2 getLoans();
+    LiveData getLoans();
 
-    Object insert(Loan loan, e_2 continuation);
+    Object insert(Loan loan, Continuation continuation);
 
-    Object update(Loan loan, e_2 continuation);
+    Object update(Loan loan, Continuation continuation);
 }

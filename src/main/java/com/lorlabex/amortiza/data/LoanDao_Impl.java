@@ -1,18 +1,17 @@
 package com.lorlabex.amortiza.data;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
 
 import app.loan.dao.LoanDeleteCallable;
 import app.loan.dao.LoanQueryCallable;
 import app.loan.dao.LoanUpdateAdapter;
 import app.loan.dao.LoanWriteCallable;
 
-import e1.d0_2;
-import e1.h0_2;
-import e1.i_2;
-import e1.l0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import g6.e_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,22 +21,22 @@ import persistence.LoanInsertionAdapter;
 import u6.v_2;
 
 public final class LoanDao_Impl implements LoanDao {
-    public final d0_2 __db;
-    public final i_2 __insertionAdapterOfLoan;
-    public final l0_2 __loanUpdateAdapterOfLoan;
-    public final LoanUpdateAdapter __updateAdapterOfLoan;
+    public final RoomDatabase database;
+    public final LoanInsertionAdapter insertionAdapter;
+    public final SharedSQLiteStatement updateAdapter;
+    public final LoanUpdateAdapter deletionAdapter;
     public final AdditionalPaymentTypeConverter additionalPaymentTypeConverter = new AdditionalPaymentTypeConverter();
     public final DataConverter dataConverter = new DataConverter();
     public final DurationTypeConverter durationTypeConverter = new DurationTypeConverter();
     public final ExtraPaymentsConverter extraPaymentsConverter = new ExtraPaymentsConverter();
 
-    public LoanDao_Impl(d0_2 database) {
-        this.__db = database;
-        this.__insertionAdapterOfLoan = new LoanInsertionAdapter(this, database, 7);
-        this.__updateAdapterOfLoan = new LoanUpdateAdapter(this, database, 0);
+    public LoanDao_Impl(RoomDatabase database) {
+        this.database = database;
+        this.insertionAdapter = new LoanInsertionAdapter(this, database, 7);
+        this.deletionAdapter = new LoanUpdateAdapter(this, database, 0);
         // Both update adapters are built from the same database and differ only in the last
         // argument.
-        this.__loanUpdateAdapterOfLoan = new LoanUpdateAdapter(this, database, 1);
+        this.updateAdapter = new LoanUpdateAdapter(this, database, 1);
     }
 
     /**
@@ -48,35 +47,35 @@ public final class LoanDao_Impl implements LoanDao {
     }
 
     @Override // com.lorlabex.amortiza.data.LoanDao
-    public Object delete(long id, e_2 continuation) {
-        return v_2.o(this.__db, true, new LoanDeleteCallable(this, id), continuation);
+    public Object delete(long id, Continuation continuation) {
+        return v_2.o(this.database, true, new LoanDeleteCallable(this, id), continuation);
     }
 
     @Override // com.lorlabex.amortiza.data.LoanDao
-    public f0_2 getLoan(long id) {
+    public LiveData getLoan(long id) {
         // The second argument matches the single placeholder, which is bound to id on the next
         // line.
-        h0_2 query = h0_2.a("SELECT * FROM loans WHERE id = ?", 1);
-        query.j(1, id);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM loans WHERE id = ?", 1);
+        query.bindLong(1, id);
         // Registered against the loans table, so the result follows changes to that table.
-        return this.__db.getInvalidationTracker().b(new String[]{"loans"}, false, new LoanQueryCallable(this, query, 1));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"loans"}, false, new LoanQueryCallable(this, query, 1));
     }
 
     @Override // com.lorlabex.amortiza.data.LoanDao
-    public f0_2 getLoans() {
+    public LiveData getLoans() {
         // Active loans come first, because 1 sorts before 0 under DESC. Within each group loans
         // are sorted by name, ignoring case.
-        return this.__db.getInvalidationTracker().b(new String[]{"loans"}, false, new LoanQueryCallable(this, h0_2.a("SELECT * FROM loans ORDER BY active DESC, lower(name)", 0), 0));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"loans"}, false, new LoanQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM loans ORDER BY active DESC, lower(name)", 0), 0));
     }
 
     @Override // com.lorlabex.amortiza.data.LoanDao
-    public Object insert(Loan loan, e_2 continuation) {
+    public Object insert(Loan loan, Continuation continuation) {
         // Insert and update share LoanWriteCallable, and its last argument selects the operation.
-        return v_2.o(this.__db, true, new LoanWriteCallable(this, loan, 0), continuation);
+        return v_2.o(this.database, true, new LoanWriteCallable(this, loan, 0), continuation);
     }
 
     @Override // com.lorlabex.amortiza.data.LoanDao
-    public Object update(Loan loan, e_2 continuation) {
-        return v_2.o(this.__db, true, new LoanWriteCallable(this, loan, 1), continuation);
+    public Object update(Loan loan, Continuation continuation) {
+        return v_2.o(this.database, true, new LoanWriteCallable(this, loan, 1), continuation);
     }
 }

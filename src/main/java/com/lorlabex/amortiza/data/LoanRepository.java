@@ -1,8 +1,8 @@
 package com.lorlabex.amortiza.data;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
 
-import g6.e_2;
+import kotlin.coroutines.Continuation;
 
 import m4.b_2;
 
@@ -20,23 +20,23 @@ public final class LoanRepository {
     /**
      * Takes a row id. Nothing here checks that the loan exists.
      */
-    public final Object delete(long id, e_2 continuation) {
+    public final Object delete(long id, Continuation continuation) {
         return this.loanDao.delete(id, continuation);
     }
 
-    public final f0_2 getLoan(long id) {
+    public final LiveData getLoan(long id) {
         return this.loanDao.getLoan(id);
     }
 
-    public final f0_2 getLoans() {
+    public final LiveData getLoans() {
         return this.loanDao.getLoans();
     }
 
-    public final Object insert(Loan loan, e_2 continuation) {
+    public final Object insert(Loan loan, Continuation continuation) {
         return this.loanDao.insert(loan, continuation);
     }
 
-    public final Object update(Loan loan, e_2 continuation) {
+    public final Object update(Loan loan, Continuation continuation) {
         return this.loanDao.update(loan, continuation);
     }
 }
