@@ -42,20 +42,20 @@ public class LoanDatabaseTest {
         return new LoanRepository(AppDatabase.Companion.getDatabase(context).loanDao());
     }
 
-    static Loan loan(String name, boolean active) {
+    public static Loan loan(String name, boolean active) {
         return new Loan(0L, name, active, 1000.5, 800.25, 3.5, 0.5, 10, DurationType.YEARS, "EUR",
                 new Date(1_700_000_000_000L), 12.0, 8.0, 50.0, AdditionalPaymentType.QUARTERLY, 1.5, true,
                 Arrays.asList(new ExtraPayment(new Date(1_710_000_000_000L), 200.0, "p1")), 2.0, 3.0);
     }
 
     /** Runs a suspend call of the repository to its end. */
-    static Object await(java.util.function.Function<kotlin.coroutines.Continuation, Object> call) throws Exception {
+    public static Object await(java.util.function.Function<kotlin.coroutines.Continuation, Object> call) throws Exception {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.apply(continuation));
     }
 
     /** Observes the LiveData until Room has delivered a value. */
     @SuppressWarnings("unchecked")
-    static <T> T value(LiveData<?> liveData) throws InterruptedException {
+    public static <T> T value(LiveData<?> liveData) throws InterruptedException {
         Object[] box = {null};
         boolean[] set = {false};
         liveData.observeForever(value -> {
