@@ -2,14 +2,14 @@ package platform;
 
 import android.os.IInterface;
 
-import a4.a_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface, so calls may arrive from another process.
  */
 public interface RemoteCallbackInterface extends IInterface {
 
-    void reportEvent(a_2 payload);
+    void reportEvent(IObjectWrapper payload);
 
-    boolean verifyRequest(a_2 payload, String packageName, String error);
+    boolean verifyRequest(IObjectWrapper payload, String packageName, String error);
 }

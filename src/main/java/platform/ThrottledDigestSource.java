@@ -24,7 +24,7 @@ public final class ThrottledDigestSource implements o2_2 {
      */
     public boolean tryAcquire() {
         synchronized (lock) {
-            Objects.requireNonNull((y3.b_2) f3.l_2.B.j);
+            Objects.requireNonNull((com.google.android.gms.common.util.DefaultClock) f3.l_2.B.j);
             long now = SystemClock.elapsedRealtime();
             // The Long.MIN_VALUE start lets the first call succeed for any non-negative interval.
             // A negative interval overflows and never succeeds.

@@ -26,14 +26,14 @@ import android.view.inputmethod.InputConnection;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.l3_2;
-import androidx.emoji2.text.z;
-import androidx.fragment.app.o0_2;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.w0_2;
-import androidx.lifecycle.z0;
+import androidx.emoji2.text.EmojiSpan;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.navigation.NavBackStackEntry;
 
-import accessibility.NodeWrapper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import adsdk.AdConfig;
 import adsdk.AppContextHolder;
@@ -48,7 +48,7 @@ import adsdk.HandlerWrapper;
 import adsdk.ImpressionType;
 import adsdk.ImpressionTypeValue;
 import adsdk.JsonConverter;
-import adsdk.ListenerEntry;
+import listeners.ExecutorBoundListener;
 import adsdk.ListenerProvider;
 import adsdk.MeasurementSession;
 import adsdk.MeasurementSessionImpl;
@@ -77,39 +77,37 @@ import adsdk.VolumeTracker;
 
 import checks.Checks;
 
-import dynamic.Wrapped;
-import dynamic.WrappedValue;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import jsbridge.JsBridge;
 
-import kt.KtSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.AdLog;
 
-import markers.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import menu.ItemMenu;
-import menu.PresenterCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
-import navigation.ArgumentType;
-import navigation.BackStackEntry;
-import navigation.ControllerViewModel;
-import navigation.Destination;
-import navigation.DestinationGraph;
-import navigation.NavigatorName;
+import androidx.navigation.NavType;
+import androidx.navigation.internal.NavContext;
+import androidx.navigation.NavControllerViewModel;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.Navigator;
 import navigation.NavigatorNames;
 import navigation.ParentStep;
-import navigation.StoreProvider;
+import androidx.navigation.NavViewModelStoreProvider;
 
 import receivers.EventReceiver;
 
 import runtime.AdRuntime;
 
-import sequences.Sequences;
+import kotlin.sequences.SequencesKt;
 
-import services.Services;
-
-import textutil.Strings;
+import compat.StringUtils;
 
 import java.security.KeyFactory;
 import java.security.KeyPairGenerator;
@@ -139,7 +137,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Helper class to create and manage Open Measurement's AdSessions.
  */
-public class AdSessionHelper implements PresenterCallback, androidx.databinding.c_2, OmidHelper, JsonConverter,
+public class AdSessionHelper implements MenuPresenter.Callback, OmidHelper, JsonConverter,
         EngineWrapper, ResultCallback, HandlerFactory, SplitStrategy, ListenerProvider {
     public int mode;
 
@@ -170,9 +168,9 @@ public class AdSessionHelper implements PresenterCallback, androidx.databinding.
      * Nothing happens unless the flag is on and the SDK is activated.
      */
     @Override
-    public void startSession(Wrapped aVar) {
+    public void startSession(IObjectWrapper aVar) {
         if (((Boolean) AdConfig.instance.flags.get(Flags.omidEnabled)).booleanValue() && AdRuntime.omidState.activated) {
-            Object unwrapped = WrappedValue.unwrap(aVar);
+            Object unwrapped = ObjectWrapper.unwrap(aVar);
             if (unwrapped instanceof MeasurementSession) {
                 MeasurementSessionImpl session = (MeasurementSessionImpl) (MeasurementSession) unwrapped;
                 if (!session.started) {
@@ -222,9 +220,9 @@ public class AdSessionHelper implements PresenterCallback, androidx.databinding.
      * Binds the session to a view. Finished sessions and re-registering the same view are ignored.
      */
     @Override
-    public void registerAdView(Wrapped aVar, View view) {
+    public void registerAdView(IObjectWrapper aVar, View view) {
         if (((Boolean) AdConfig.instance.flags.get(Flags.omidEnabled)).booleanValue() && AdRuntime.omidState.activated) {
-            Object unwrapped = WrappedValue.unwrap(aVar);
+            Object unwrapped = ObjectWrapper.unwrap(aVar);
             if (unwrapped instanceof MeasurementSession) {
                 MeasurementSessionImpl session = (MeasurementSessionImpl) (MeasurementSession) unwrapped;
                 if (session.finished) {
@@ -257,7 +255,7 @@ public class AdSessionHelper implements PresenterCallback, androidx.databinding.
      * cannot be parsed.
      */
     @Override
-    public Wrapped createHtmlSession(String str, WebView webView, String str2, String str3, String str4, ImpressionTypeValue impressionType, CreativeTypeValue creativeType, String str5) {
+    public IObjectWrapper createHtmlSession(String str, WebView webView, String str2, String str3, String str4, ImpressionTypeValue impressionType, CreativeTypeValue creativeType, String str5) {
         if (((Boolean) AdConfig.instance.flags.get(Flags.omidEnabled)).booleanValue()) {
             OmidState state = AdRuntime.omidState;
             if (state.activated) {
@@ -282,7 +280,7 @@ public class AdSessionHelper implements PresenterCallback, androidx.databinding.
                             throw new IllegalStateException("Method called before OM SDK activation");
                         }
                         MeasurementSessionImpl session = new MeasurementSessionImpl(config, sessionContext);
-                        return new WrappedValue(session);
+                        return ObjectWrapper.wrap(session);
                     }
                     String valueOf = String.valueOf(str4);
                     message = valueOf.length() != 0 ? "Omid html session error; Video events owner unknown for video creative: ".concat(valueOf) : new String("Omid html session error; Video events owner unknown for video creative: ");
@@ -298,7 +296,7 @@ public class AdSessionHelper implements PresenterCallback, androidx.databinding.
      * and the session kind is JAVASCRIPT.
      */
     @Override
-    public Wrapped createJavascriptSession(String str, WebView webView, String str2, String str3, String str4, String str5, ImpressionTypeValue impressionType, CreativeTypeValue creativeType, String str6) {
+    public IObjectWrapper createJavascriptSession(String str, WebView webView, String str2, String str3, String str4, String str5, ImpressionTypeValue impressionType, CreativeTypeValue creativeType, String str6) {
         if (((Boolean) AdConfig.instance.flags.get(Flags.omidEnabled)).booleanValue()) {
             OmidState state = AdRuntime.omidState;
             if (state.activated) {
@@ -325,7 +323,7 @@ public class AdSessionHelper implements PresenterCallback, androidx.databinding.
                     throw new IllegalStateException("Method called before OM SDK activation");
                 }
                 MeasurementSessionImpl session = new MeasurementSessionImpl(config, sessionContext);
-                return new WrappedValue(session);
+                return ObjectWrapper.wrap(session);
             }
         }
         return null;
@@ -369,9 +367,9 @@ public class AdSessionHelper implements PresenterCallback, androidx.databinding.
      * the list is not added twice, and finished sessions are ignored.
      */
     @Override
-    public void addFriendlyObstruction(Wrapped aVar, View view) {
+    public void addFriendlyObstruction(IObjectWrapper aVar, View view) {
         if (((Boolean) AdConfig.instance.flags.get(Flags.omidEnabled)).booleanValue() && AdRuntime.omidState.activated) {
-            Object unwrapped = WrappedValue.unwrap(aVar);
+            Object unwrapped = ObjectWrapper.unwrap(aVar);
             if (unwrapped instanceof MeasurementSession) {
                 MeasurementSessionImpl session = (MeasurementSessionImpl) (MeasurementSession) unwrapped;
                 if (session.finished) {
@@ -411,9 +409,9 @@ public class AdSessionHelper implements PresenterCallback, androidx.databinding.
      * no-ops.
      */
     @Override
-    public void endSession(Wrapped aVar) {
+    public void endSession(IObjectWrapper aVar) {
         if (((Boolean) AdConfig.instance.flags.get(Flags.omidEnabled)).booleanValue() && AdRuntime.omidState.activated) {
-            Object unwrapped = WrappedValue.unwrap(aVar);
+            Object unwrapped = ObjectWrapper.unwrap(aVar);
             if (unwrapped instanceof MeasurementSession) {
                 MeasurementSessionImpl session = (MeasurementSessionImpl) (MeasurementSession) unwrapped;
                 if (!session.finished) {
@@ -468,17 +466,17 @@ public class AdSessionHelper implements PresenterCallback, androidx.databinding.
         }
     }
 
-    public BackStackEntry createEntry(Context context, Destination destination, Bundle arguments, androidx.lifecycle.t_2 hostLifecycleState,
-            StoreProvider storeProvider, String id, Bundle savedState) {
-        return new BackStackEntry(context, destination, arguments, hostLifecycleState, storeProvider, id, savedState);
+    public NavBackStackEntry createEntry(Context context, NavDestination destination, Bundle arguments, Lifecycle.State hostLifecycleState,
+            NavViewModelStoreProvider storeProvider, String id, Bundle savedState) {
+        return NavBackStackEntry.Companion.create(new NavContext(context), destination, arguments, hostLifecycleState, storeProvider, id, savedState);
     }
 
     /**
      * Returns the last element of the sequence that starts at the graph's start node. An empty
      * sequence throws NoSuchElementException.
      */
-    public Destination findStartDestination(DestinationGraph graph) {
-        Iterator iterator = Sequences.generate(graph.findNode(graph.startId), ParentStep.INSTANCE).iterator();
+    public NavDestination findStartDestination(NavGraph graph) {
+        Iterator iterator = SequencesKt.generateSequence(graph.findNode(graph.getStartDestinationId()), ParentStep.INSTANCE).iterator();
         if (!iterator.hasNext()) {
             throw new NoSuchElementException("Sequence is empty.");
         }
@@ -486,7 +484,7 @@ public class AdSessionHelper implements PresenterCallback, androidx.databinding.
         do {
             last = iterator.next();
         } while (iterator.hasNext());
-        return (Destination) last;
+        return (NavDestination) last;
     }
 
     /**
@@ -503,7 +501,7 @@ public class AdSessionHelper implements PresenterCallback, androidx.databinding.
         jSONObject2.put("base_url", signalResponse.request.baseUrl);
         jSONObject2.put("signals", signalResponse.signals);
         jSONObject3.put("body", signalResponse.response.body);
-        jSONObject3.put("headers", Services.instance.util.headersToJson(signalResponse.response.headers));
+        jSONObject3.put("headers", f3.l_2.B.c.headersToJson(signalResponse.response.headers));
         jSONObject3.put("response_code", signalResponse.response.code);
         jSONObject3.put("latency", signalResponse.response.latency);
         jSONObject.put("request", jSONObject2);
@@ -512,31 +510,28 @@ public class AdSessionHelper implements PresenterCallback, androidx.databinding.
         return jSONObject;
     }
 
-    public ControllerViewModel getViewModel(b1_2 store) {
-        AdSessionHelper helper = ControllerViewModel.helper;
-        z0 factory = ControllerViewModel.factory;
-        String canonicalName = ControllerViewModel.class.getCanonicalName();
+    public NavControllerViewModel getViewModel(ViewModelStore store) {
+        NavControllerViewModel.Companion helper = NavControllerViewModel.Companion;
+        ViewModelProvider.Factory factory = new ViewModelProvider.NewInstanceFactory();
+        String canonicalName = NavControllerViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        Class<ControllerViewModel> viewModelClass = ControllerViewModel.class;
+        Class<NavControllerViewModel> viewModelClass = NavControllerViewModel.class;
         // Uses the same key format as ViewModelProvider's default key, so an instance stored by
         // that provider is found and reused.
-        String key = Strings.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        w0_2 viewModel = (w0_2) store.a.get(key);
+        String key = StringUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        ViewModel viewModel = store.get(key);
         if (viewModelClass.isInstance(viewModel)) {
-            if (factory instanceof a1_2) {
-                ((a1_2) factory).c(viewModel);
+            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(viewModel);
             }
         } else {
-            viewModel = factory instanceof a1_2 ? ((a1_2) factory).b(key, ControllerViewModel.class) : ((o0_2) factory).a(ControllerViewModel.class);
-            // A replaced instance gets b() called so it is released, not leaked.
-            w0_2 previous = (w0_2) store.a.put(key, viewModel);
-            if (previous != null) {
-                previous.b();
-            }
+            viewModel = factory.create(NavControllerViewModel.class);
+            // A replaced instance is cleared by put so it is released, not leaked.
+            store.put(key, viewModel);
         }
-        return (ControllerViewModel) viewModel;
+        return (NavControllerViewModel) viewModel;
     }
 
     /**
@@ -548,14 +543,14 @@ public class AdSessionHelper implements PresenterCallback, androidx.databinding.
         Map map = cache = NavigatorNames.cache;
         String name = (String) ((LinkedHashMap) cache).get(navigatorClass);
         if (name == null) {
-            NavigatorName annotation = (NavigatorName) navigatorClass.getAnnotation(NavigatorName.class);
+            Navigator.Name annotation = (Navigator.Name) navigatorClass.getAnnotation(Navigator.Name.class);
             if (annotation == null) {
                 name = null;
             } else {
                 name = annotation.value();
             }
             if (!isNotEmpty(name)) {
-                String message = KtSupport.plus("No @Navigator.Name annotation found for ", navigatorClass.getSimpleName());
+                String message = Intrinsics.stringPlus("No @Navigator.Name annotation found for ", navigatorClass.getSimpleName());
                 throw new IllegalArgumentException(message.toString());
             }
             map.put(navigatorClass, name);
@@ -571,7 +566,6 @@ public class AdSessionHelper implements PresenterCallback, androidx.databinding.
         // Deletes only when an emoji span touches the target range, widening the range to cover
         // whole spans. Returns false and leaves the text unchanged otherwise, and also when the
         // input is invalid.
-        Object emojiLock = androidx.emoji2.text.k_2.j;
         boolean deleted = false;
         if (editable != null && beforeLength >= 0 && afterLength >= 0) {
             int selectionStart = Selection.getSelectionStart(editable);
@@ -689,9 +683,9 @@ public class AdSessionHelper implements PresenterCallback, androidx.databinding.
                     selectionStart = Math.max(selectionStart - beforeLength, 0);
                     length = Math.min(selectionEnd + afterLength, editable.length());
                 }
-                z[] spans = editable.getSpans(selectionStart, length, z.class);
+                EmojiSpan[] spans = editable.getSpans(selectionStart, length, EmojiSpan.class);
                 if (spans != null && spans.length > 0) {
-                    for (z span : spans) {
+                    for (EmojiSpan span : spans) {
                         int spanStart = editable.getSpanStart(span);
                         int spanEnd = editable.getSpanEnd(span);
                         // Grows the range to whole spans. Range [2, 3] with a span at [1, 4]
@@ -713,14 +707,14 @@ public class AdSessionHelper implements PresenterCallback, androidx.databinding.
     }
 
     public void getBoundsInParent(Object obj, Rect rect) {
-        ((NodeWrapper) obj).node.getBoundsInParent(rect);
+        ((AccessibilityNodeInfoCompat) obj).getBoundsInParent(rect);
     }
 
     /**
      * Keeps modes 16 through 29 and maps every other value to 15. For example, mode 3 becomes 15,
      * and getInstance then returns a Signature.
      */
-    public AdSessionHelper(DefaultMarker marker, int mode) {
+    public AdSessionHelper(DefaultConstructorMarker marker, int mode) {
         this.mode = mode;
         switch (mode) {
             case 16:
@@ -856,7 +850,7 @@ public class AdSessionHelper implements PresenterCallback, androidx.databinding.
      */
     public static final Set createListeners(Object listener, Executor executor) {
         if ((Boolean) ClientFlags.listenersEnabled.value()) {
-            return Collections.singleton(new ListenerEntry(listener, executor));
+            return Collections.singleton(new ExecutorBoundListener(listener, executor));
         }
         return Collections.emptySet();
     }
@@ -869,15 +863,15 @@ public class AdSessionHelper implements PresenterCallback, androidx.databinding.
     }
 
     /** Fills in the defaults for the arguments whose bit is set in {@code mask}. */
-    public static BackStackEntry createEntryWithDefaults(AdSessionHelper helper, Context context, Destination destination, Bundle arguments,
-            androidx.lifecycle.t_2 hostLifecycleState, StoreProvider storeProvider, String id, Bundle savedState, int mask) {
+    public static NavBackStackEntry createEntryWithDefaults(AdSessionHelper helper, Context context, NavDestination destination, Bundle arguments,
+            Lifecycle.State hostLifecycleState, NavViewModelStoreProvider storeProvider, String id, Bundle savedState, int mask) {
         String entryId = id;
         // Bit 4 drops the arguments, bit 8 forces the CREATED state, bit 0x10 drops the store
         // provider, and bit 0x20 replaces the id with a random UUID. savedState is always passed
         // as null.
         Bundle entryArguments = (mask & 4) != 0 ? null : arguments;
-        androidx.lifecycle.t_2 entryState = (mask & 8) != 0 ? androidx.lifecycle.t_2.CREATED : hostLifecycleState;
-        StoreProvider entryStoreProvider = (mask & 0x10) != 0 ? null : storeProvider;
+        Lifecycle.State entryState = (mask & 8) != 0 ? Lifecycle.State.CREATED : hostLifecycleState;
+        NavViewModelStoreProvider entryStoreProvider = (mask & 0x10) != 0 ? null : storeProvider;
         if ((mask & 0x20) != 0) {
             entryId = UUID.randomUUID().toString();
         }
@@ -889,11 +883,11 @@ public class AdSessionHelper implements PresenterCallback, androidx.databinding.
     }
 
     @Override
-    public void onCloseMenu(ItemMenu menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
     }
 
     @Override
-    public boolean onOpenSubMenu(ItemMenu menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         return false;
     }
 
@@ -901,7 +895,7 @@ public class AdSessionHelper implements PresenterCallback, androidx.databinding.
      * The first type found becomes the expected one. A different later type throws, with the raw
      * data value in the message.
      */
-    public ArgumentType checkType(TypedValue value, ArgumentType type, ArgumentType expectedType, String typeName, String foundType)
+    public NavType checkType(TypedValue value, NavType type, NavType expectedType, String typeName, String foundType)
             throws XmlPullParserException {
         if (type != null && type != expectedType) {
             throw new XmlPullParserException("Type is " + typeName + " but found " + foundType + ": " + value.data);
@@ -910,7 +904,7 @@ public class AdSessionHelper implements PresenterCallback, androidx.databinding.
     }
 
     public String createRoute(String route) {
-        return route != null ? KtSupport.plus("android-app://androidx.navigation/", route) : "";
+        return route != null ? Intrinsics.stringPlus("android-app://androidx.navigation/", route) : "";
     }
 
     @Override

@@ -47,12 +47,12 @@ public final class ValueHolder implements ValueSource, EventSink, TaskListener, 
 	}
 
 	@Override
-	public int findValue(Context context, String key, boolean b) {
+	public int getRightValue(Context context, String key, boolean b) {
 		return 0;
 	}
 
 	@Override
-	public int getValue(Context context, String key) {
+	public int getLeftValue(Context context, String key) {
 		return value;
 	}
 

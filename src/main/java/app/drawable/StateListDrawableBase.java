@@ -8,6 +8,8 @@ public abstract class StateListDrawableBase extends ContainerDrawable {
     public StateListState stateListState;
 
     public StateListDrawableBase(StateListState state) {
+        stateListState = state;
+        setConstantState(state);
     }
 
     @Override

@@ -1,0 +1,26 @@
+package androidx.appcompat.widget;
+
+import android.webkit.WebView;
+
+import adsdk.PartnerInfo;
+import adsdk.SessionKind;
+
+/**
+ * R8-merged holder. In app.ads.AdSessionHelper it is a measurement session's context: the partner, the web
+ * view, the content URL, the custom reference data and the session kind.
+ */
+public class l3_2 {
+    public PartnerInfo partner;
+    public WebView webView;
+    public String contentUrl;
+    public String customReferenceData;
+    public SessionKind kind;
+
+    public l3_2(PartnerInfo partner, WebView webView, String contentUrl, String customReferenceData, SessionKind kind) {
+        this.partner = partner;
+        this.webView = webView;
+        this.contentUrl = contentUrl;
+        this.customReferenceData = customReferenceData;
+        this.kind = kind;
+    }
+}

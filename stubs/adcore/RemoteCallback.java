@@ -1,0 +1,5 @@
+// Stand-in for an ads SDK Binder callback interface.
+package adcore;
+
+public interface RemoteCallback {
+}

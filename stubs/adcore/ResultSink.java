@@ -1,0 +1,5 @@
+// Stand-in for an ads SDK listener-dispatch type.
+package adcore;
+
+public interface ResultSink {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's banner size argument type.
+package ads;
+
+public class AdEventListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's result type.
+package ads;
+
+public class AdResult {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Open Measurement ad session type.
+package adsdk;
+
+public abstract class MeasurementSession {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Open Measurement friendly obstruction purpose.
+package adsdk;
+
+public enum ObstructionPurpose {
+    NOT_VISIBLE
+}

@@ -1,0 +1,19 @@
+// Stand-in for an R8-merged runnable of the ads SDK. Kind 13: clears a stopped ViewScanner's collected views.
+package adsdk;
+
+public class TaskRunnable implements Runnable {
+    public final Object owner;
+    public final int kind;
+
+    public TaskRunnable(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 13) {
+            ((ViewScanner) owner).collected.clear();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Open Measurement weak view reference.
+package adsdk;
+
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+public class ViewReference extends WeakReference<View> {
+    public ViewReference(View view) {
+        super(view);
+    }
+}

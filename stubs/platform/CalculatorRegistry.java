@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's shared settings interface.
+package platform;
+
+public interface CalculatorRegistry {
+}
