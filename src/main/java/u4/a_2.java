@@ -7,10 +7,24 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 
+import com.google.android.material.color.utilities.ColorUtils;
+
 /**
- * Static helpers that the release build merged under one name: Room's database builder and cursor column look-up.
+ * Static helpers that the release build merged under one name: Room's database builder and cursor column look-up;
+ * colour science: the D65 white point, Y from L*, and the XYZ to CAM16 RGB matrix.
  */
 public final class a_2 {
+    public static final float[] t_3;
+    public static final float[][] r = {
+            {0.401288f, 0.650173f, -0.051461f},
+            {-0.250268f, 1.204414f, 0.045854f},
+            {-0.002079f, 0.048952f, 0.953127f}};
+
+    static {
+        double[] white = ColorUtils.whitePointD65();
+        t_3 = new float[] {(float) white[0], (float) white[1], (float) white[2]};
+    }
+
     private a_2() {
     }
 
@@ -20,5 +34,10 @@ public final class a_2 {
 
     public static int D(Cursor cursor, String name) {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+
+    /** Relative luminance Y (0..100) of a lightness L*. */
+    public static float F0(float lstar) {
+        return (float) ColorUtils.yFromLstar(lstar);
     }
 }
