@@ -18,6 +18,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.widget.NestedScrollView;
 
 import com.lorlabex.amortiza.R;
@@ -41,7 +42,7 @@ public class DialogController {
     public TextView messageView;
     public int contentLayoutId;
     public View customView;
-    public final DialogHost dialog;
+    public final AppCompatDialog dialog;
     public boolean forceInverseBackground;
     public Handler handler;
     public Drawable icon;
@@ -74,7 +75,7 @@ public class DialogController {
     public int layoutId;
     public final View.OnClickListener buttonListener;
 
-    public DialogController(Context context, DialogHost dialogHost, Window window) {
+    public DialogController(Context context, AppCompatDialog dialogHost, Window window) {
         this.forceInverseBackground = false;
         this.listLayoutId = 0;
         this.checkedItemIndex = -1;
@@ -98,7 +99,7 @@ public class DialogController {
         // The array must not be read after recycling.
         array.recycle();
         // Feature 1 is Window.FEATURE_NO_TITLE, because the dialog draws its own title area.
-        dialogHost.getDelegate().requestFeature(1);
+        dialogHost.getDelegate().requestWindowFeature(1);
     }
 
     /**
@@ -174,26 +175,26 @@ public class DialogController {
             // button id, which EventHandler uses to call onClick.
             object = this.handler.obtainMessage(n2, onClickListener);
         }
-        // Only -3, -2 and -1 are accepted. Each branch replaces the text and message and clears
-        // that button's icon.
+        // Only -3, -2 and -1 are accepted. Each branch replaces the text, message and icon of
+        // that button.
         if (n2 != -3) {
             if (n2 != -2) {
                 if (n2 == -1) {
                     this.positiveButtonText = charSequence;
                     this.positiveButtonMessage = object;
-                    this.positiveButtonIcon = null;
+                    this.positiveButtonIcon = drawable;
                     return;
                 }
                 throw new IllegalArgumentException("Button does not exist");
             }
             this.negativeButtonText = charSequence;
             this.negativeButtonMessage = object;
-            this.negativeButtonIcon = null;
+            this.negativeButtonIcon = drawable;
             return;
         }
         this.neutralButtonText = charSequence;
         this.neutralButtonMessage = object;
-        this.neutralButtonIcon = null;
+        this.neutralButtonIcon = drawable;
     }
 
 }

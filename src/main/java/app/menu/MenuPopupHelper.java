@@ -9,11 +9,14 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.core.view.ViewCompat;
+
 import com.lorlabex.amortiza.R;
 
 import java.util.WeakHashMap;
 
-import viewsupport.LayoutDirections;
 import viewsupport.ViewSupport;
 
 /**
@@ -27,7 +30,7 @@ public class MenuPopupHelper {
   
   public final boolean overflowOnly;
   
-  public MenuPopupHelper(Context paramContext, MenuModel paramMenu, View paramView, boolean paramBoolean, int paramInt1, int paramInt2) {
+  public MenuPopupHelper(Context paramContext, MenuBuilder paramMenu, View paramView, boolean paramBoolean, int paramInt1, int paramInt2) {
     this.context = paramContext;
     this.menu = paramMenu;
     this.anchorView = paramView;
@@ -36,7 +39,7 @@ public class MenuPopupHelper {
     this.popupStyleRes = paramInt2;
   }
   
-  public void setPresenterCallback(MenuCallback paramCallback) {
+  public void setPresenterCallback(MenuPresenter.Callback paramCallback) {
     this.presenterCallback = paramCallback;
     // An existing popup gets the new callback too. Otherwise getPopup applies it when the popup is
     // created.
@@ -104,7 +107,7 @@ public class MenuPopupHelper {
   
   public final Context context;
   
-  public final MenuModel menu;
+  public final MenuBuilder menu;
   
   public final int popupStyleAttr;
   
@@ -112,7 +115,7 @@ public class MenuPopupHelper {
   
   public PopupWindow.OnDismissListener onDismissListener;
   
-  public MenuCallback presenterCallback;
+  public MenuPresenter.Callback presenterCallback;
   
   public View anchorView;
   
@@ -124,7 +127,7 @@ public class MenuPopupHelper {
       View view = this.anchorView;
       WeakHashMap views = ViewSupport.views;
       // Right-aligned gravity shifts the popup left by the anchor's width.
-      if ((Gravity.getAbsoluteGravity(gravity, LayoutDirections.getLayoutDirection(view)) & 7) == 5)
+      if ((Gravity.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(view)) & 7) == 5)
         paramInt1 -= this.anchorView.getWidth(); 
       menuPopup.setHorizontalOffset(paramInt1);
       menuPopup.setVerticalOffset(paramInt2);

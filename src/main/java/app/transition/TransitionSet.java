@@ -86,6 +86,7 @@ public class TransitionSet extends Transition {
 
     @Override
     public void setEpicenterCallback(EpicenterCallback callback) {
+        super.setEpicenterCallback(callback);
         this.mMode |= 2;
         int n = this.mTransitions.size();
         for (int i = 0; i < n; i++) {
@@ -118,7 +119,7 @@ public class TransitionSet extends Transition {
             transition.setInterpolator(this.mInterpolator);
         }
         if ((this.mMode & 2) != 0) {
-            transition.setEpicenterCallback(null);
+            transition.setEpicenterCallback(this.mEpicenterCallback);
         }
         if ((this.mMode & 4) != 0) {
             transition.setPathMotion(this.mPathMotion);

@@ -1,0 +1,24 @@
+package androidx.appcompat.widget;
+
+import sqlite.SqliteProgram;
+import sqlite.SqliteQuery;
+
+/**
+ * A query of plain SQL without arguments.
+ */
+public class z implements SqliteQuery {
+    public final String sql;
+
+    public z(String sql) {
+        this.sql = sql;
+    }
+
+    @Override
+    public String getSql() {
+        return this.sql;
+    }
+
+    @Override
+    public void bindTo(SqliteProgram program) {
+    }
+}

@@ -1,0 +1,11 @@
+package app.strings;
+
+public final class StringUtils {
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    private StringUtils() {
+    }
+}

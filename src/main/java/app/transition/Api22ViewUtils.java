@@ -1,0 +1,4 @@
+package app.transition;
+
+public class Api22ViewUtils extends ViewUtilsApi19 {
+}

@@ -1,0 +1,4 @@
+package app.transition;
+
+public class Api23ViewUtils extends ViewUtilsApi19 {
+}

@@ -1,0 +1,4 @@
+package app.transition;
+
+public class Api29ViewUtils extends ViewUtilsApi19 {
+}

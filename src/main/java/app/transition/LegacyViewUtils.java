@@ -1,0 +1,4 @@
+package app.transition;
+
+public class LegacyViewUtils extends ViewUtilsApi19 {
+}

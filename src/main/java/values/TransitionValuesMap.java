@@ -1,0 +1,7 @@
+package values;
+
+/**
+ * The values a transition captured, by view.
+ */
+public class TransitionValuesMap {
+}
