@@ -11,6 +11,7 @@ import android.content.ContextWrapper;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.text.TextPaint;
+import android.widget.TextView;
 
 import com.lorlabex.amortiza.R;
 
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.font.FontCallback;
+import app.menu.TargetHolder;
+import app.typeface.TypefaceTarget;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextAppearanceTest {
@@ -91,5 +94,19 @@ public class TextAppearanceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(-4), results);
         assertTrue(appearance.fontLoaded);
+    }
+
+    @Test
+    public void anAppliedFontReplacesTheTargetsCallbackUntilCancelled() {
+        TypefaceTarget target = new TypefaceTarget(new TextView(context));
+        FontApplyCallback older = new FontApplyCallback(new TargetHolder(target), Typeface.SERIF);
+        FontApplyCallback callback = new FontApplyCallback(new TargetHolder(target), Typeface.SERIF);
+        target.fontCallback = older;
+        callback.onLoaded(Typeface.MONOSPACE, false);
+        assertTrue(older.cancelled);
+        assertSame(Typeface.MONOSPACE, target.view.getTypeface());
+        callback.cancelled = true;
+        callback.onFailure(1);
+        assertSame(Typeface.MONOSPACE, target.typeface);
     }
 }
