@@ -21,6 +21,10 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$gen" --extra-packages "$extra" \
   --output-text-symbols "$target/res" -F "$target/res/resources.ap_"
+# libs/unpack.py dropped android:lStar (API 29 lacks it); androidx.core still reads its index, so it reads
+# the library's own lStar attribute instead.
+grep -rl 'int ColorStateListItem_lStar = ' "$gen" | xargs -r sed -i \
+  's/^\(\s*\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/'
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$target/res/resources.ap_

@@ -13,7 +13,7 @@ os.makedirs(classes, exist_ok=True)
 def unzip_classes(jar):
     with zipfile.ZipFile(jar) as z:
         for n in z.namelist():
-            if n.endswith('/') or n.startswith('META-INF/') and not n.startswith('META-INF/services/'):
+            if n.endswith('/') or n.startswith('META-INF/') and not (n.startswith('META-INF/services/') or n.endswith('.kotlin_module')):
                 continue
             z.extract(n, classes)
 
