@@ -13,7 +13,7 @@ import factories.LoggingThreadFactory
 import factories.ModuleFactory
 import helpers.TransitionPropagation
 import providers.DefaultProvider
-import markers.DefaultConstructorMarker
+import kotlin.jvm.internal.DefaultConstructorMarker
 import inject.ProviderFactory
 
 class SwitchingProvider(

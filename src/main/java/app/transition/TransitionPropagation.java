@@ -7,6 +7,11 @@ import android.content.res.TypedArray;
 import com.google.android.material.resources.MaterialResources;
 import com.lorlabex.amortiza.R;
 
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TransitionPropagation {
 
     /**
@@ -29,5 +34,30 @@ public final class TransitionPropagation {
     }
 
     private TransitionPropagation() {
+    }
+
+    /** Kotlin's listOf(element): a list of the one element. */
+    public static List toCharList(Object element) {
+        return Collections.singletonList(element);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void checkExpressionValueIsNotNull(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void checkNotNullParameter(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static void throwUninitializedPropertyAccessException(String name) {
+        Intrinsics.throwUninitializedPropertyAccessException(name);
     }
 }

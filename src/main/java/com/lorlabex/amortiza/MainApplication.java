@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.dialog.ThemeManager;
+import theme.NightModeStore;
 import app.locale.SwitchingProvider;
 import app.locale2.ConfigChangeListener;
 import app.locale2.LocaleManager;
@@ -19,12 +19,11 @@ import app.storage.SharedPrefsLocaleStorage;
 
 import app.lifecycle.ActivityLifecycleAdapter;
 
-import app.defaults.SupportedLanguages;
-import app.defaults.ThemeDefaults;
+import settings.LanguageCodes;
 
 import app.transition.TransitionPropagation;
 
-import app.font.FontCallback;
+import utils.Utils;
 
 import app.handlers.ActivityLocaleHandler;
 import app.handlers.ConfigurationLocaleHandler;
@@ -35,7 +34,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 /**
- * Order matters: later steps read FontCallback.preferences and LocaleManager.instance, which are
+ * Order matters: later steps read Utils.prefs and LocaleManager.instance, which are
  * set earlier in this method.
  */
 public final class MainApplication extends Application {
@@ -86,7 +85,7 @@ public final class MainApplication extends Application {
         );
 
         // Must be set before the theme step, which throws if prefs is null.
-        FontCallback.preferences = sharedPrefs;
+        Utils.prefs = sharedPrefs;
 
         Locale systemLocale = Locale.getDefault();
         SharedPrefsLocaleStorage storage = new SharedPrefsLocaleStorage(
@@ -136,7 +135,7 @@ public final class MainApplication extends Application {
         }
 
         // An unsupported language falls back to English while keeping the system country.
-        if (!SupportedLanguages.codes
+        if (!LanguageCodes.codes
                 .contains(companion.getLocaleManager().getLanguageCode())) {
 
             LocaleManager manager = companion.getLocaleManager();
@@ -173,17 +172,17 @@ public final class MainApplication extends Application {
         }
 
         // Set The Theme Mode
-        ThemeDefaults defaults = ThemeDefaults.INSTANCE;
-        int defaultThemeMode = ThemeDefaults.defaultThemeMode;
-        SharedPreferences prefs = FontCallback.preferences;
+        NightModeStore defaults = NightModeStore.INSTANCE;
+        int defaultThemeMode = NightModeStore.defaultThemeMode;
+        SharedPreferences prefs = Utils.prefs;
 
         if (prefs == null) {
             TransitionPropagation.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
 
-        // Falls back to ThemeDefaults.defaultThemeMode when no mode has been saved.
+        // Falls back to NightModeStore.defaultThemeMode when no mode has been saved.
         int savedThemeMode = prefs.getInt("theme_mode", defaultThemeMode);
-        ThemeManager.setThemeMode(savedThemeMode);
+        NightModeStore.setThemeMode(savedThemeMode);
     }
 }

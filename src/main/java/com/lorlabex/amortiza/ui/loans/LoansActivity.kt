@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 
 import com.lorlabex.amortiza.R
@@ -16,7 +17,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.play.core.review.ReviewManagerFactory
 
-import settings.prefs
+import utils.prefs
 
 import viewbinding.ActivityMainBinding
 
@@ -82,6 +83,9 @@ class LoansActivity : AppCompatActivity() {
       if (task.isSuccessful) manager.launchReviewFlow(this, task.result)
     }
   }
+
+  override fun onSupportNavigateUp(): Boolean =
+    navController.navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
 
   override fun onDestroy() {
     // The ad is destroyed before the activity finishes tearing down.

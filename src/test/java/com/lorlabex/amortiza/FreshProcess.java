@@ -1,0 +1,35 @@
+package com.lorlabex.amortiza;
+
+import com.lorlabex.amortiza.data.AppDatabase;
+import com.lorlabex.amortiza.ui.loans.LoansActivity;
+
+import app.locale2.LocaleManager;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+/**
+ * Robolectric keeps the app's static fields from one test to the next, while each test stands for a new
+ * process. Before each test's application is created, this clears the app's process-wide state as a new
+ * process finds it: the locale manager (whose second start throws), the database and the review flag.
+ * Robolectric finds it through META-INF/services and loads it with the app's classes.
+ */
+public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
+
+    @Override
+    public void onSetupApplicationState() {
+        LocaleManager.instance = null;
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
+        }
+        try {
+            Field reviewRequested = LoansActivity.class.getDeclaredField("reviewRequested");
+            reviewRequested.setAccessible(true);
+            reviewRequested.set(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ads SDK module object provided by its injection component (outside code that can't be had).
+package factories;
+
+public class ModuleFactory {
+}
