@@ -1,5 +1,8 @@
 package app.loan
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Nothing is inserted when the loan list is null or lacks this id.
  */
@@ -18,4 +21,14 @@ suspend fun duplicateLoan(
         newLoan.active = false
         viewModel.loanRepository.insert(newLoan)
     }
+}
+
+/** duplicateLoan as the block a Java caller launches; the continuation parameter is the lambda's, unused. */
+class DuplicateLoan(
+    private val viewModel: LoanFormViewModel,
+    private val suffix: String,
+    private val loanId: Long,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = duplicateLoan(viewModel, suffix, loanId)
 }

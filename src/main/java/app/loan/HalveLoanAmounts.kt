@@ -1,5 +1,8 @@
 package app.loan
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import kotlin.math.max
 
 suspend fun halveLoanAmounts(
@@ -33,4 +36,14 @@ suspend fun halveLoanAmounts(
         }
     }
     viewModel.loanRepository.insert(newLoan)
+}
+
+/** halveLoanAmounts as the block a Java caller launches; the continuation parameter is the lambda's, unused. */
+class HalveLoanAmounts(
+    private val viewModel: LoanFormViewModel,
+    private val suffix: String,
+    private val loanId: Long,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = halveLoanAmounts(viewModel, suffix, loanId)
 }

@@ -1,28 +1,29 @@
 package app.ui.events;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
-import functions.Producer;
-import lambdas.LambdaBase;
-import navigation.BackStackEntry;
+import androidx.navigation.NavBackStackEntry;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Producer returning the back stack entry for destinationId, looked up through the fragment on
  * every invoke.
  */
-public final class LazyViewModel extends LambdaBase implements Producer {
+public final class LazyViewModel extends Lambda implements Function0 {
     public final int kind;
-    public final u_2 fragment;
+    public final Fragment fragment;
     public final int destinationId;
 
-    public LazyViewModel(u_2 fragment, int destinationId, int kind) {
+    public LazyViewModel(Fragment fragment, int destinationId, int kind) {
         super(0);
         this.kind = kind;
         this.fragment = fragment;
         this.destinationId = destinationId;
     }
 
-    public final BackStackEntry computeEntry() {
+    public final NavBackStackEntry computeEntry() {
         // All kinds, unknown values included, perform the same lookup.
         switch (kind) {
             case 0:

@@ -1,29 +1,29 @@
 package app.ui.events;
 
-import androidx.lifecycle.z0;
+import androidx.lifecycle.ViewModelProvider;
 
 import coroutines.LazyOwners;
-import functions.Producer;
-import host.FragmentHost;
-import lambdas.LambdaBase;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Producer returning the owner's default view model factory, looked up again on each call.
  */
-public final class ViewModelFactoryLazy extends LambdaBase implements Producer {
+public final class ViewModelFactoryLazy extends Lambda implements Function0 {
     public final int kind;
-    public final FragmentHost owner;
+    public final Lazy owner;
 
     /**
      * The producer argument is not stored; only owner and kind are kept.
      */
-    public ViewModelFactoryLazy(Producer producer, FragmentHost owner, int kind) {
+    public ViewModelFactoryLazy(Function0 producer, Lazy owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
     }
 
-    public final z0 computeFactory() {
+    public final ViewModelProvider.Factory computeFactory() {
         // All kinds, unknown values included, perform the same factory lookup.
         switch (kind) {
             case 0:

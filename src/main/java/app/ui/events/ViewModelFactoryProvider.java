@@ -4,20 +4,20 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Producer;
-import runtime.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import util.Common;
 
 /**
  * Supplies a ViewModel factory, preferring the owner's default factory and falling back to the
  * fragment's own. Both kinds behave identically.
  */
-public final class ViewModelFactoryProvider extends BaseLambda implements Producer {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final int kind;
     public final Fragment fragment;
-    public final Producer ownerProducer;
+    public final Function0 ownerProducer;
 
-    public ViewModelFactoryProvider(Producer ownerProducer, Fragment fragment, int kind) {
+    public ViewModelFactoryProvider(Function0 ownerProducer, Fragment fragment, int kind) {
         super(0);
         this.kind = kind;
         this.ownerProducer = ownerProducer;

@@ -1,27 +1,27 @@
 package app.ui.events;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModelStore;
 
 import coroutines.LazyOwners;
-import functions.Producer;
-import host.FragmentHost;
-import lambdas.LambdaBase;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Producer returning the view model store of the owner resolved by LazyOwners, looked up again on
  * each call.
  */
-public final class ViewModelStoreLazy extends LambdaBase implements Producer {
+public final class ViewModelStoreLazy extends Lambda implements Function0 {
     public final int kind;
-    public final FragmentHost owner;
+    public final Lazy owner;
 
-    public ViewModelStoreLazy(FragmentHost owner, int kind) {
+    public ViewModelStoreLazy(Lazy owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
     }
 
-    public final b1_2 computeStore() {
+    public final ViewModelStore computeStore() {
         // All kinds, unknown values included, return the same store lookup.
         switch (kind) {
             case 0:

@@ -3,19 +3,19 @@ package app.ui.events;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Producer;
-import runtime.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import util.Common;
 
 /**
  * Supplies the ViewModelStore of the owner returned by ownerProducer. Both kinds do the same
  * thing.
  */
-public final class ViewModelStoreProvider extends BaseLambda implements Producer {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final int kind;
-    public final Producer ownerProducer;
+    public final Function0 ownerProducer;
 
-    public ViewModelStoreProvider(Producer ownerProducer, int kind) {
+    public ViewModelStoreProvider(Function0 ownerProducer, int kind) {
         super(0);
         this.kind = kind;
         this.ownerProducer = ownerProducer;

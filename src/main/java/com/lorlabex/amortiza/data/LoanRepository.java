@@ -32,11 +32,11 @@ public final class LoanRepository {
         return this.loanDao.getLoans();
     }
 
-    public final Object insert(Loan loan, Continuation continuation) {
+    public final Object insert(Loan loan, Continuation<? super Long> continuation) {
         return this.loanDao.insert(loan, continuation);
     }
 
-    public final Object update(Loan loan, Continuation continuation) {
+    public final Object update(Loan loan, Continuation<? super Integer> continuation) {
         return this.loanDao.update(loan, continuation);
     }
 }

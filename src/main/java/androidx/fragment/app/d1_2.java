@@ -1,0 +1,33 @@
+package androidx.fragment.app;
+
+import android.os.Bundle;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The release build's merged producers of a fragment, told apart by kind: kind 4 gives the fragment itself (the
+ * owner of a fragment-scoped view model); the other kinds give its navigation arguments.
+ */
+public final class d1_2 extends Lambda implements Function0 {
+    public final Fragment fragment;
+    public final int kind;
+
+    public d1_2(Fragment fragment, int kind) {
+        super(0);
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        if (kind == 4) {
+            return fragment;
+        }
+        Bundle arguments = fragment.getArguments();
+        if (arguments == null) {
+            throw new IllegalStateException("Fragment " + fragment + " has null arguments");
+        }
+        return arguments;
+    }
+}

@@ -1,0 +1,33 @@
+package util;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+import m4.b_2;
+
+/**
+ * The release build's merged static helpers (m4.b_2) under their plain names: Kotlin's null checks and the coroutine
+ * launcher.
+ */
+public final class Common {
+    private Common() {
+    }
+
+    public static void checkNotNullParameter(Object value, String paramName) {
+        b_2.o(value, paramName);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        b_2.n(value, expression);
+    }
+
+    public static void checkNotNull(Object value) {
+        b_2.m(value);
+    }
+
+    public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask, Object unused) {
+        return b_2.q0(scope, context, start, block, mask, unused);
+    }
+}
