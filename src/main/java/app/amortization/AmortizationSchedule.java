@@ -1,12 +1,12 @@
 package app.amortization;
 
-import androidx.fragment.app.t_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.lorlabex.amortiza.data.AdditionalPaymentType;
 import com.lorlabex.amortiza.data.ExtraPayment;
 import com.lorlabex.amortiza.data.Loan;
 
-import f6.l_2;
+import kotlin.collections.CollectionsKt;
 
 import finance.MoneyMath;
 
@@ -124,7 +124,7 @@ public final class AmortizationSchedule {
         return total;
     }
 
-    public final List computeRows() {
+    public final List<LoanTerms> computeRows() {
         // The schedule is computed once and cached. Later changes to loan or applyExtraPayments
         // are not reflected until rows is set back to null.
         List list = this.rows;
@@ -262,7 +262,7 @@ public final class AmortizationSchedule {
                                     monthsBetween = 12;
                                     break;
                                 default:
-                                    throw new t_2();
+                                    throw new NoWhenBranchMatchedException();
                             }
                             // The reduction is measured against the initial payment, not the
                             // previous one, so it grows as later extra payments lower the payment
@@ -340,7 +340,7 @@ public final class AmortizationSchedule {
         return arrayList;
     }
 
-    public final List getDisplayRows() {
+    public final List<ScheduleViewItem> getDisplayRows() {
         List listDisplayRows = this.tableRows;
         if (listDisplayRows != null) {
             return listDisplayRows;
@@ -353,9 +353,9 @@ public final class AmortizationSchedule {
             ScheduleViewItem opening = new ScheduleViewItem(0, 0, 0, null, null, null, null, null, null, null, null, null, null, null, 16383);
             opening.id = 0;
             opening.setScheduleViewType(2);
-            opening.balance = Formats.formatCurrency(((LoanTerms) l_2.C2(listComputeRows)).taxes, loan.getCurrencyCode(), 0, 2);
+            opening.balance = Formats.formatCurrency(((LoanTerms) CollectionsKt.first(listComputeRows)).taxes, loan.getCurrencyCode(), 0, 2);
             arrayList.add(opening);
-            Iterable paymentRows = l_2.B2(listComputeRows, 1);
+            Iterable paymentRows = CollectionsKt.drop(listComputeRows, 1);
             LinkedHashMap rowsByYear = new LinkedHashMap<>();
             for (Object obj : paymentRows) {
                 LoanTerms row = (LoanTerms) obj;
@@ -446,7 +446,7 @@ public final class AmortizationSchedule {
             ScheduleViewItem opening = new ScheduleViewItem(0, 0, 0, null, null, null, null, null, null, null, null, null, null, null, 16383);
             opening.id = 0;
             opening.setScheduleViewType(2);
-            opening.balance = Formats.formatCurrency(((LoanTerms) l_2.C2(listComputeRows2)).taxes, loan.getCurrencyCode(), 0, 2);
+            opening.balance = Formats.formatCurrency(((LoanTerms) CollectionsKt.first(listComputeRows2)).taxes, loan.getCurrencyCode(), 0, 2);
             arrayList3.add(opening);
             ScheduleViewItem header = new ScheduleViewItem(0, 0, 0, null, null, null, null, null, null, null, null, null, null, null, 16383);
             header.id = 1;
@@ -454,7 +454,7 @@ public final class AmortizationSchedule {
             arrayList3.add(header);
             BigDecimal previousTotalCost = BigDecimal.ZERO;
             BigDecimal previousPrincipal = BigDecimal.ZERO;
-            Iterable paymentRows = l_2.B2(listComputeRows2, 1);
+            Iterable paymentRows = CollectionsKt.drop(listComputeRows2, 1);
             LinkedHashMap rowsByYear = new LinkedHashMap<>();
             for (Object obj : paymentRows) {
                 LoanTerms row = (LoanTerms) obj;

@@ -13,7 +13,7 @@ public final class LoanTerms {
     public BigDecimal fees;
     public BigDecimal extraPayments;
     public BigDecimal balloon;
-    public Date startDate;
+    public Date date;
     public int termMonths;
 
     public LoanTerms() {

@@ -42,7 +42,7 @@ suspend fun loanChartCoroutine(scope: h0_2<AmortizationData>, viewModel: LoanVie
             // Cumulative totals per calendar year, after the first row
             rows.drop(1).groupBy { tmp ->
                 val cal = Calendar.getInstance()
-                cal.time = tmp.startDate
+                cal.time = tmp.date
                 return@groupBy cal.get(Calendar.YEAR)
             }
                     .forEach { (yearLabel, loans) ->
