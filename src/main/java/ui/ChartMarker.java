@@ -22,4 +22,12 @@ public final class ChartMarker extends g_2 {
         // Centres the marker horizontally on the point and puts it entirely above it.
         return new c_2(-(getWidth() / 2), -getHeight());
     }
+
+    @Override
+    public void refreshContent(p2.e_2 entry, p2.Highlight highlight) {
+        // Shows the touched value labelled as the left axis labels it.
+        o2.a_2 axis = getChartView().getAxisLeft();
+        contentText.setText(axis.f.a(entry.getY(), axis));
+        super.refreshContent(entry, highlight);
+    }
 }

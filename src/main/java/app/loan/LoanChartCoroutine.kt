@@ -1,20 +1,21 @@
 package app.loan
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveDataScope
 import app.amortization.AmortizationData
 import app.amortization.AmortizationSchedule
 import com.lorlabex.amortiza.data.Loan
 import java.math.BigDecimal
 import java.util.Calendar
+import kotlin.coroutines.Continuation
 
 /**
  * If the schedule already has a state, it is posted without recomputing. Otherwise the result is
  * built, stored in amortization.state and then posted.
  */
-suspend fun loanChartCoroutine(scope: h0_2<AmortizationData>, viewModel: LoanViewModel, additionalAndExtraPayments: Boolean) {
+suspend fun loanChartCoroutine(scope: LiveDataScope<AmortizationData>, viewModel: LoanViewModel, additionalAndExtraPayments: Boolean) {
     // This throws if loanLiveData holds null or something other than a Loan.
-    val loan = viewModel.loanLiveData.d() as Loan
-    val amortization = AmortizationSchedule(loan, additionalAndExtraPayments)
+    val loan = viewModel.loanLiveData.value as Loan
+    val amortization = AmortizationSchedule(loan, additionalAndExtraPayments, 1)
     var amortizationData = amortization.let { it.state?: run {
         val amortizationData = AmortizationData()
         val rows = amortization.computeRows()
@@ -72,5 +73,14 @@ suspend fun loanChartCoroutine(scope: h0_2<AmortizationData>, viewModel: LoanVie
         amortizationData
     }
     }
-    scope.a(amortizationData)
+    scope.emit(amortizationData)
+}
+
+/**
+ * The liveData block of the view model's chart data: it runs loanChartCoroutine for the loan on screen.
+ */
+class LoanChartCoroutine(private val viewModel: LoanViewModel, private val additionalAndExtraPayments: Boolean, continuation: Continuation<*>?) :
+    suspend (LiveDataScope<AmortizationData>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<AmortizationData>) =
+        loanChartCoroutine(scope, viewModel, additionalAndExtraPayments)
 }

@@ -1,16 +1,26 @@
 package app.loan
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveDataScope
 import app.amortization.AmortizationSchedule
-import app.amortization.LoanTerms
+import app.amortization.ScheduleViewItem
 import com.lorlabex.amortiza.data.Loan
+import kotlin.coroutines.Continuation
 
 /**
  * The display rows come from a schedule built for the current loan and tabIndex.
  */
-suspend fun scheduleListAltCoroutine(scope: h0_2<List<LoanTerms>>, viewModel: LoanViewModel, additionalAndExtraPayments: Boolean) {
+suspend fun scheduleListAltCoroutine(scope: LiveDataScope<List<ScheduleViewItem>>, viewModel: LoanViewModel, additionalAndExtraPayments: Boolean) {
     // This throws if loanLiveData holds null or something other than a Loan.
-    val loan = viewModel.loanLiveData.d() as Loan
+    val loan = viewModel.loanLiveData.value as Loan
     val amortization = AmortizationSchedule(loan, additionalAndExtraPayments, viewModel.tabIndex)
-    scope.a(amortization.displayRows)
+    scope.emit(amortization.displayRows)
+}
+
+/**
+ * The liveData block of the view model's schedule list: it runs scheduleListAltCoroutine for the loan on screen.
+ */
+class ScheduleListAltCoroutine(private val viewModel: LoanViewModel, private val additionalAndExtraPayments: Boolean, continuation: Continuation<*>?) :
+    suspend (LiveDataScope<List<ScheduleViewItem>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<List<ScheduleViewItem>>) =
+        scheduleListAltCoroutine(scope, viewModel, additionalAndExtraPayments)
 }

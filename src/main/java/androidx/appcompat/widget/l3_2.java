@@ -23,4 +23,23 @@ public class l3_2 {
         this.customReferenceData = customReferenceData;
         this.kind = kind;
     }
+
+    /** A fragment's view binding: the root first, then its views, in the fragment's order. */
+    public Object m;
+    public Object n;
+    public Object o;
+    public Object p;
+    public Object q;
+    public Object r;
+    public Object s;
+
+    public l3_2(Object n, Object o, Object m, Object p, Object q, Object r, Object s) {
+        this.n = n;
+        this.o = o;
+        this.m = m;
+        this.p = p;
+        this.q = q;
+        this.r = r;
+        this.s = s;
+    }
 }

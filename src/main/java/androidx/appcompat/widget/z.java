@@ -21,4 +21,16 @@ public class z implements SqliteQuery {
     @Override
     public void bindTo(SqliteProgram program) {
     }
+
+    /** A small view binding: its root and its one view; the kind tells the layouts apart. */
+    public Object n;
+    public Object o;
+    public int kind;
+
+    public z(Object n, Object o, int kind) {
+        this.sql = null;
+        this.n = n;
+        this.o = o;
+        this.kind = kind;
+    }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
  * @param {boolean} extraPayments - параметр, указывающий на необходимость отобразить
  * диаграмму, где на графике учитываются дополнительные выплаты по кредиту
  */
-public final class ChartFragmentArgs implements y0.h_2 {
+public final class ChartFragmentArgs implements androidx.navigation.NavArgs {
     public final boolean extraPayments;
 
     /**

@@ -2,7 +2,7 @@ package app.ui.events;
 
 import java.util.Objects;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every StaticKey equals every other and all share one hash, both taken from the single
@@ -31,5 +31,5 @@ public final class StaticKey {
     /**
      * The producer argument is not stored.
      */
-    public StaticKey(Producer producer) {}
+    public StaticKey(Function0 producer) {}
 }

@@ -1,0 +1,31 @@
+// Stand-in for MPAndroidChart's LineDataSet (R8 name; the library is not served here): a line's entries with
+// its circle colour, line width, circle radius, highlight colour and circle hole colour.
+package p2;
+
+import java.util.List;
+
+public final class g_2 extends d {
+    public int circleColor = 0xFF000000;
+    public float lineWidth = 1f;
+    public float circleRadius = 4f;
+    public int t;
+    public int C = 0xFFFFFFFF;
+
+    public g_2(List values, String label) {
+        super(values, label);
+    }
+
+    public void j(int color) {
+        this.circleColor = color;
+    }
+
+    /** Line width in dp. */
+    public void l(float width) {
+        this.lineWidth = width;
+    }
+
+    /** Circle radius in dp. */
+    public void k(float radius) {
+        this.circleRadius = radius;
+    }
+}
