@@ -43,7 +43,7 @@ suspend fun loanChartCoroutine(scope: LiveDataScope<AmortizationData>, viewModel
             // Cumulative totals per calendar year, after the first row
             rows.drop(1).groupBy { tmp ->
                 val cal = Calendar.getInstance()
-                cal.time = tmp.startDate
+                cal.time = tmp.date
                 return@groupBy cal.get(Calendar.YEAR)
             }
                     .forEach { (yearLabel, loans) ->
