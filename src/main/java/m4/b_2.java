@@ -65,4 +65,9 @@ public final class b_2 {
     public static Job q0(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask, Object unused) {
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
     }
+
+    /** Money in the currency with the given number of decimals, as the chart's axis labels show it. */
+    public static String f1(java.math.BigDecimal value, String currencyCode, int fractionDigits) {
+        return formatting.Formats.formatCurrency(value, currencyCode, fractionDigits, fractionDigits);
+    }
 }

@@ -1,6 +1,6 @@
 package app.ui.events;
 
-import money.MoneyMath;
+import finance.MoneyMath;
 
 public abstract class ScheduleDefaults {
     /**
