@@ -13,6 +13,10 @@ import androidx.viewbinding.ViewBindings;
 
 import android.os.CancellationSignal;
 
+import formatting.Formats;
+
+import java.math.BigDecimal;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,5 +73,18 @@ public final class b_2 {
     /** Money in the currency with the given number of decimals, as the chart's axis labels show it. */
     public static String f1(java.math.BigDecimal value, String currencyCode, int fractionDigits) {
         return formatting.Formats.formatCurrency(value, currencyCode, fractionDigits, fractionDigits);
+    }
+
+    /** Money text of an amount in the loan's currency. */
+    public static String e1(double amount, String currencyCode) {
+        return Formats.formatCurrency(BigDecimal.valueOf(amount), currencyCode, 0, 2);
+    }
+
+    public static String g1(BigDecimal amount, String currencyCode, int minFractionDigits, int maxFractionDigits) {
+        return Formats.formatCurrency(amount, currencyCode, minFractionDigits, maxFractionDigits);
+    }
+
+    public static String j1(BigDecimal percent) {
+        return Formats.formatPercent(percent);
     }
 }

@@ -2,15 +2,15 @@ package app.loan;
 
 import androidx.lifecycle.LiveData;
 
-import androidx.lifecycle.b_2;
+import androidx.lifecycle.AndroidViewModel;
 
-import m.Function1;
+import kotlin.jvm.functions.Function1;
 
-import u6.b0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import w.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
-import z3.LiveDataBuilder;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 public final class LoanQueryFunction implements Function1 {
     /**
@@ -21,7 +21,7 @@ public final class LoanQueryFunction implements Function1 {
     // Selects which query is run for the given view model.
     public final int state;
 
-    public LoanQueryFunction(b_2 viewModel, int i) {
+    public LoanQueryFunction(AndroidViewModel viewModel, int i) {
         this.state = i;
         this.source = viewModel;
     }
@@ -39,16 +39,16 @@ public final class LoanQueryFunction implements Function1 {
             case 1:
                 // States 1 to 3 run their coroutine in the view model scope's context plus b0_2.b,
                 // so work ends when that scope is cancelled.
-                result = LiveDataBuilder.liveData(ViewModelKt.viewModelScope((LoanViewModel) this.source).getCoroutineContext().plus(b0_2.b), 0L, new ScheduleListAltCoroutine((LoanViewModel) this.source, (Boolean) obj, null), 2);
+                result = CoroutineLiveDataKt.liveData(ViewModelKt.getViewModelScope((LoanViewModel) this.source).getCoroutineContext().plus(Dispatchers.getIO()), new ScheduleListAltCoroutine((LoanViewModel) this.source, (Boolean) obj, null));
                 break;
             case 2:
-                result = LiveDataBuilder.liveData(ViewModelKt.viewModelScope((LoanViewModel) this.source).getCoroutineContext().plus(b0_2.b), 0L, new ScheduleListCoroutine((LoanViewModel) this.source, (Boolean) obj, null), 2);
+                result = CoroutineLiveDataKt.liveData(ViewModelKt.getViewModelScope((LoanViewModel) this.source).getCoroutineContext().plus(Dispatchers.getIO()), new ScheduleListCoroutine((LoanViewModel) this.source, (Boolean) obj, null));
                 break;
             case 3:
-                result = LiveDataBuilder.liveData(ViewModelKt.viewModelScope((LoanViewModel) this.source).getCoroutineContext().plus(b0_2.b), 0L, new LoanChartCoroutine((LoanViewModel) this.source, (Boolean) obj, null), 2);
+                result = CoroutineLiveDataKt.liveData(ViewModelKt.getViewModelScope((LoanViewModel) this.source).getCoroutineContext().plus(Dispatchers.getIO()), new LoanChartCoroutine((LoanViewModel) this.source, (Boolean) obj, null));
                 break;
             default:
-                result = ((LoanFormViewModel) this.source).repository.getLoan((Long) obj);
+                result = ((LoanFormViewModel) this.source).loanRepository.getLoan((Long) obj);
                 break;
         }
         return result;

@@ -3,12 +3,11 @@ package app.loan;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.amortization.AmortizationSchedule;
 import app.amortization.LoanTerms;
-import app.ui.events.LiveDataInitializers;
 
 import com.lorlabex.amortiza.data.AppDatabase;
 import com.lorlabex.amortiza.data.Loan;
@@ -17,15 +16,16 @@ import com.lorlabex.amortiza.data.LoanRepository;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.Date;
 import java.text.DecimalFormat;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import e6.c_2;
-import f6.l_2;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import m4.b_2;
-import u6.b0_2;
-import u6.q0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import u6.v_2;
 
 import w.p_2;
@@ -42,73 +42,73 @@ public final class LoanViewModel extends AndroidViewModel {
     public int tabIndex;
 
 
-    public final c_2 titleState = p_2.x(
-            LiveDataInitializers.TITLE_STATE);
-    public final c_2 loanIdSource = p_2.x(
-            LiveDataInitializers.LOAN_ID_SOURCE);
-    public final f0_2 loanLiveData = v_2.B(getLoanIdSource(), new LoanQueryFunction(this, 0));
+    public final Lazy<MutableLiveData<Boolean>> titleState = p_2.x(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<Long>> loanIdSource = p_2.x(
+            StoreFactory.INSTANCE);
+    public final LiveData<Loan> loanLiveData = v_2.B(getLoanIdSource(), new LoanQueryFunction(this, 0));
 
 
-    public final c_2 loadingState = p_2.x(
-            LiveDataInitializers.LOADING_STATE);
-    public final c_2 loanName = p_2.x(
-            LiveDataInitializers.LOAN_NAME);
-    public final c_2 amountRemaining = p_2.x(
-            LiveDataInitializers.AMOUNT_REMAINING);
-    public final c_2 nextPaymentDate = p_2.x(
-            LiveDataInitializers.NEXT_PAYMENT_DATE);
+    public final Lazy<MutableLiveData<Boolean>> loadingState = p_2.x(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> loanName = p_2.x(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> amountRemaining = p_2.x(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<Date>> nextPaymentDate = p_2.x(
+            StoreFactory.INSTANCE);
 
-    public final c_2 hasMorePeriods = p_2.x(
-            LiveDataInitializers.HAS_MORE_PERIODS);
-    public final c_2 hasAdditionalPayment = p_2.x(
-            LiveDataInitializers.HAS_ADDITIONAL_PAYMENT);
-    public final c_2 periodsCount = p_2.x(
-            LiveDataInitializers.PERIODS_COUNT);
-    public final c_2 installmentCount = p_2.x(
-            LiveDataInitializers.INSTALLMENT_COUNT);
-    public final c_2 regularInstallment = p_2.x(
-            LiveDataInitializers.REGULAR_INSTALLMENT);
-    public final c_2 extraInstallment = p_2.x(
-            LiveDataInitializers.EXTRA_INSTALLMENT);
-    public final c_2 additionalPaymentType = p_2.x(
-            LiveDataInitializers.ADDITIONAL_PAYMENT_TYPE);
-    public final c_2 additionalPaymentAmount = p_2.x(
-            LiveDataInitializers.ADDITIONAL_PAYMENT_AMOUNT);
+    public final Lazy<MutableLiveData<Boolean>> hasMorePeriods = p_2.x(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<Boolean>> hasAdditionalPayment = p_2.x(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<Integer>> periodsCount = p_2.x(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<Integer>> installmentCount = p_2.x(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> regularInstallment = p_2.x(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> extraInstallment = p_2.x(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<Integer>> additionalPaymentType = p_2.x(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> additionalPaymentAmount = p_2.x(
+            StoreFactory.INSTANCE);
 
-    public final c_2 monthlyTotal = p_2.x(
-            LiveDataInitializers.MONTHLY_TOTAL);
-    public final c_2 extraMonthlyTotal = p_2.x(
-            LiveDataInitializers.EXTRA_MONTHLY_TOTAL);
-    public final c_2 totalInterest = p_2.x(
-            LiveDataInitializers.TOTAL_INTEREST);
+    public final Lazy<MutableLiveData<String>> monthlyTotal = p_2.x(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> extraMonthlyTotal = p_2.x(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> totalInterest = p_2.x(
+            StoreFactory.INSTANCE);
 
-    public final c_2 regularPrincipal = p_2.x(
-            LiveDataInitializers.REGULAR_PRINCIPAL);
+    public final Lazy<MutableLiveData<String>> regularPrincipal = p_2.x(
+            StoreFactory.INSTANCE);
 
-    public final c_2 regularInterest = p_2.x(
-            LiveDataInitializers.REGULAR_INTEREST);
-    public final c_2 regularInsurance = p_2.x(
-            LiveDataInitializers.REGULAR_INSURANCE);
-    public final c_2 extraInsurance = p_2.x(
-            LiveDataInitializers.EXTRA_INSURANCE);
-    public final c_2 regularInsuranceTotal = p_2.x(
-            LiveDataInitializers.REGULAR_INSURANCE_TOTAL);
-    public final c_2 extraInsuranceTotal = p_2.x(
-            LiveDataInitializers.EXTRA_INSURANCE_TOTAL);
-    public final c_2 feesTotal = p_2.x(
-            LiveDataInitializers.FEES_TOTAL);
+    public final Lazy<MutableLiveData<String>> regularInterest = p_2.x(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> regularInsurance = p_2.x(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> extraInsurance = p_2.x(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> regularInsuranceTotal = p_2.x(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> extraInsuranceTotal = p_2.x(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> feesTotal = p_2.x(
+            StoreFactory.INSTANCE);
 
-    public final c_2 regularExpensesTotal = p_2.x(LoanStateInitializers.REGULAR_EXPENSES_TOTAL);
-    public final c_2 extraExpensesTotal = p_2.x(
-            LiveDataInitializers.EXTRA_EXPENSES_TOTAL);
-    public final c_2 regularExpenses = p_2.x(
-            LiveDataInitializers.REGULAR_EXPENSES);
-    public final c_2 extraExpenses = p_2.x(
-            LiveDataInitializers.EXTRA_EXPENSES);
-    public final c_2 savings = p_2.x(
-            LiveDataInitializers.SAVINGS);
-    public final c_2 savingsPositive = p_2.x(
-            LiveDataInitializers.SAVINGS_POSITIVE);
+    public final Lazy<MutableLiveData<String>> regularExpensesTotal = p_2.x(StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> extraExpensesTotal = p_2.x(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> regularExpenses = p_2.x(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> extraExpenses = p_2.x(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> savings = p_2.x(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<Boolean>> savingsPositive = p_2.x(
+            StoreFactory.INSTANCE);
 
     /**
      * Precondition: loanManager must be set before this is called, because it is dereferenced
@@ -117,19 +117,19 @@ public final class LoanViewModel extends AndroidViewModel {
      */
     public final void refreshUi(boolean appManual) {
         // With no loaded loan this returns before the loading state is touched.
-        if (loanLiveData.d() == null) {
+        if (loanLiveData.getValue() == null) {
             return;
         }
 
         // The loading state is set here and is never cleared in this method.
-        getLoadingState().l(Boolean.valueOf(appManual));
+        getLoadingState().setValue(Boolean.valueOf(appManual));
 
 
-        Loan loan = (Loan) loanLiveData.d();
+        Loan loan = (Loan) loanLiveData.getValue();
         // This is the comparison schedule built from the stored loan. The regular figures below
         // come from loanManager.
         AmortizationSchedule schedule = new AmortizationSchedule(loan, true, 0, 4);
-        Loan loan2 = (Loan) this.loanLiveData.d();
+        Loan loan2 = (Loan) this.loanLiveData.getValue();
 
         // new BigDecimal(double) keeps the full binary value of the double. More periods are
         // reported only when more than one period remains and the remaining amount exceeds 0.01.
@@ -139,20 +139,20 @@ public final class LoanViewModel extends AndroidViewModel {
         BigDecimal additionalPayment = new BigDecimal(loan2.getAdditionalPayment());
 
 
-        ((k0_2) loanName.getValue()).l(
+        loanName.getValue().setValue(
                 loan2.getName());
 
-        ((k0_2) amountRemaining.getValue()).l(
+        amountRemaining.getValue().setValue(
                 b_2.e1(loan2.getAmountRemaining(), loan2.getCurrencyCode()));
 
-        ((k0_2) nextPaymentDate.getValue()).l(
+        nextPaymentDate.getValue().setValue(
                 loan2.getNextPaymentDate());
 
 
-        ((k0_2) hasMorePeriods.getValue()).l(
+        hasMorePeriods.getValue().setValue(
                 loan2.getPeriods() > 1 && remainingAmount.compareTo(new BigDecimal(0.01D)) > 0);
 
-        ((k0_2) hasAdditionalPayment.getValue()).l(
+        hasAdditionalPayment.getValue().setValue(
                 new BigDecimal(loan2.getAmountRemaining() - loan2.getAdditionalPayment()).compareTo(BigDecimal.ZERO) > 0 &&
                         additionalPayment.compareTo(BigDecimal.ZERO) > 0);
 
@@ -162,15 +162,15 @@ public final class LoanViewModel extends AndroidViewModel {
 
         // the first row of type 2 in the current schedule supplies the installment
         for (LoanTerms row : (List<LoanTerms>) loanManager.computeRows()) {
-            if (row.type == 2) {
+            if (row.paymentFrequency == 2) {
                 BigDecimal installment = row.getTotalCost();
                 // Here and in the divisions below, divide(x, 2, 4) keeps two decimals and rounds
                 // half up, so 1000 / 3 gives 333.33. A tInstallmentCount of zero throws
                 // ArithmeticException.
-                BigDecimal extraMonthlyInstallment = schedule.totalInstallments().divide(
+                BigDecimal extraMonthlyInstallment = schedule.totalPayments().divide(
                         new BigDecimal(tInstallmentCount), 2, 4);
-                BigDecimal regularTotalInterest = loanManager.totalInterest();
-                BigDecimal extraTotalInterest = schedule.totalInterest();
+                BigDecimal regularTotalInterest = loanManager.totalPrincipal();
+                BigDecimal extraTotalInterest = schedule.totalPrincipal();
                 BigDecimal regularTotalCommissions = loanManager.totalCommissions();
                 BigDecimal extraTotalCommissions = schedule.totalCommissions();
 
@@ -195,16 +195,15 @@ public final class LoanViewModel extends AndroidViewModel {
 
                 BigDecimal oneTimeTotalFees = schedule.totalFees();
 
-                // This principal is the divisor for the cost percentage, so a zero principal
-                // throws ArithmeticException.
-                BigDecimal firstPrincipal = ((LoanTerms) l_2.C2(loanManager.computeRows())).principal;
+                // The opening balance is the divisor for the cost percentage.
+                BigDecimal firstPrincipal = CollectionsKt.first(loanManager.computeRows()).taxes;
                 for (LoanTerms firstPayment : (List<LoanTerms>) loanManager.computeRows()) {
                     // Example: interest 5 + commissions 1 + insurance 0.5 = 6.5. Then 6.5 × 12 =
                     // 78, and 78 / 10000 × 100 gives 0.78 %.
-                    if (firstPayment.type == 2) {
+                    if (firstPayment.paymentFrequency == 2) {
                         // yearly cost of the first payment in percent
-                        BigDecimal regularCostPercentage = firstPayment.interest.add(
-                                firstPayment.commissions.add(firstPayment.insurance))
+                        BigDecimal regularCostPercentage = firstPayment.principal.add(
+                                firstPayment.insurance.add(firstPayment.extraPayment))
                                 .multiply(new BigDecimal(12))
                                 .divide(firstPrincipal, 10, 4)
                                 .multiply(new BigDecimal(100));
@@ -218,21 +217,21 @@ public final class LoanViewModel extends AndroidViewModel {
                                 .add(oneTimeTotalFees);
 
 
-                        ((k0_2) periodsCount.getValue()).l(
+                        periodsCount.getValue().setValue(
                                 tPeriods);
 
-                        ((k0_2) installmentCount.getValue()).l(
+                        installmentCount.getValue().setValue(
                                 tInstallmentCount);
 
-                        ((k0_2) regularInstallment.getValue()).l(
+                        regularInstallment.getValue().setValue(
                                 b_2.g1(installment, loan2.getCurrencyCode(), 0, 2));
-                        ((k0_2) extraInstallment.getValue()).l(
+                        extraInstallment.getValue().setValue(
                                 b_2.g1(extraMonthlyInstallment, loan2.getCurrencyCode(), 0, 2));
 
-                        ((k0_2) additionalPaymentType.getValue()).l(
+                        additionalPaymentType.getValue().setValue(
                                 loan2.getAdditionalPaymentType().getCode());
 
-                        ((k0_2) additionalPaymentAmount.getValue()).l(
+                        additionalPaymentAmount.getValue().setValue(
                                 b_2.e1(loan2.getAdditionalPayment(), loan2.getCurrencyCode()));
 
                         BigDecimal monthlyExpenses = new BigDecimal(loan2.getMonthlyExpenses());
@@ -245,7 +244,7 @@ public final class LoanViewModel extends AndroidViewModel {
                         // adds the fees divided by the installment count.
                         BigDecimal regularTotalMonthly = installment.add(monthlyExpenses).add(monthlyInsuranceTotal);
 
-                        ((k0_2) monthlyTotal.getValue()).l(
+                        monthlyTotal.getValue().setValue(
                                 b_2.g1(regularTotalMonthly, loan2.getCurrencyCode(), 0, 2));
 
                         BigDecimal oneTimeMonthlyInsuranceTotal = oneTimeTotalInsurance.divide(
@@ -255,7 +254,7 @@ public final class LoanViewModel extends AndroidViewModel {
                                 new BigDecimal(loan2.getMonthlyExpenses())).add(
                                 oneTimeMonthlyInsuranceTotal).add(
                                 oneTimeTotalFees.divide(new BigDecimal(tInstallmentCount), 2, 4));
-                        ((k0_2) extraMonthlyTotal.getValue()).l(
+                        extraMonthlyTotal.getValue().setValue(
                                 b_2.g1(oneTimeMonthlyTotal, loan2.getCurrencyCode(), 0, 2));
 
                         // The format keeps at most four decimals and drops trailing zeros. With
@@ -263,10 +262,10 @@ public final class LoanViewModel extends AndroidViewModel {
                         RoundingMode mode = RoundingMode.HALF_EVEN;
                         DecimalFormat format = new DecimalFormat("#.####");
                         format.setRoundingMode(mode);
-                        ((k0_2) totalInterest.getValue()).l(
+                        totalInterest.getValue().setValue(
                                 format.format(regularCostPercentage) + " %");
 
-                        ((k0_2) regularPrincipal.getValue()).l(
+                        regularPrincipal.getValue().setValue(
                                 b_2.g1(regularTotalInterest, loan2.getCurrencyCode(), 0, 2));
 
                         // This field holds the schedule's total interest followed by its
@@ -279,10 +278,10 @@ public final class LoanViewModel extends AndroidViewModel {
                                                 regularTotalInterest), loan2.getCurrencyCode(), 0, 2) +
                                         ")";
 
-                        ((k0_2) regularInterest.getValue()).l(
+                        regularInterest.getValue().setValue(
                                 regularInterestString);
 
-                        ((k0_2) regularInsurance.getValue()).l(
+                        regularInsurance.getValue().setValue(
                                 b_2.g1(regularTotalCommissions, loan2.getCurrencyCode(), 0, 2));
 
                         // This field holds the schedule's total commissions followed by their
@@ -294,11 +293,11 @@ public final class LoanViewModel extends AndroidViewModel {
                                                 regularTotalCommissions), loan2.getCurrencyCode(), 0, 2) +
                                         ")";
 
-                        ((k0_2) extraInsurance.getValue()).l(
+                        extraInsurance.getValue().setValue(
                                 extraInsuranceString);
 
                         // INSURANCE
-                        ((k0_2) regularInsuranceTotal.getValue()).l(
+                        regularInsuranceTotal.getValue().setValue(
                                 b_2.g1(regularTotalInsurance, loan2.getCurrencyCode(), 0, 2) +
                                         (loan2.getInsuranceExtraPercentage() == 0.0 ? "" :
                                                 " <strong>(+" +
@@ -318,18 +317,18 @@ public final class LoanViewModel extends AndroidViewModel {
                                                 " <strong>(+" +
                                                         loan2.getAdditionalInsuranceExtraPercentage() +
                                                         "%)</strong>");
-                        ((k0_2) extraInsuranceTotal.getValue()).l(
+                        extraInsuranceTotal.getValue().setValue(
                                 extraInsuranceTotalString);
 
                         // FEES
-                        ((k0_2) feesTotal.getValue()).l(
+                        feesTotal.getValue().setValue(
                                 b_2.g1(oneTimeTotalFees, loan2.getCurrencyCode(), 0, 2));
 
                         // The ratio is rounded to two decimals before it is multiplied by 100, so
                         // the percentage is a whole number: 1234.56 / 10000 = 0.12, which shows
                         // 12.00. A zero remaining amount throws ArithmeticException.
                         BigDecimal regularTotal = new BigDecimal(loan2.getAmountRemaining()).add(regularTotalExpenses);
-                        ((k0_2) regularExpensesTotal.getValue()).l(
+                        regularExpensesTotal.getValue().setValue(
                                 b_2.g1(regularTotal, loan2.getCurrencyCode(), 0, 2) +
                                         " (" +
                                         b_2.j1(regularTotalExpenses.divide(
@@ -338,7 +337,7 @@ public final class LoanViewModel extends AndroidViewModel {
                                         ")");
 
                         BigDecimal oneTimeTotal = new BigDecimal(loan2.getAmountRemaining()).add(oneTimeTotalExpenses);
-                        ((k0_2) extraExpensesTotal.getValue()).l(
+                        extraExpensesTotal.getValue().setValue(
                                 b_2.g1(oneTimeTotal, loan2.getCurrencyCode(), 0, 2) +
                                         " (" +
                                         b_2.j1(oneTimeTotalExpenses.divide(
@@ -346,16 +345,16 @@ public final class LoanViewModel extends AndroidViewModel {
                                                 4).multiply(new BigDecimal(100))) +
                                         ")");
 
-                        ((k0_2) regularExpenses.getValue()).l(
+                        regularExpenses.getValue().setValue(
                                 b_2.g1(regularTotalExpenses, loan2.getCurrencyCode(), 0, 2));
 
-                        ((k0_2) extraExpenses.getValue()).l(
+                        extraExpenses.getValue().setValue(
                                 b_2.g1(oneTimeTotalExpenses, loan2.getCurrencyCode(), 0, 2));
 
-                        ((k0_2) savings.getValue()).l(
+                        savings.getValue().setValue(
                                 b_2.g1(regularTotalExpenses.subtract(oneTimeTotalExpenses), loan2.getCurrencyCode(), 0, 2));
 
-                        ((k0_2) savingsPositive.getValue()).l(
+                        savingsPositive.getValue().setValue(
                                 regularTotalExpenses.subtract(oneTimeTotalExpenses).compareTo(BigDecimal.ZERO) >= 0);
 
                         // Only the first type 2 row is used.
@@ -372,13 +371,13 @@ public final class LoanViewModel extends AndroidViewModel {
     }
 
 
-    public final f0_2 loanLiveDataOne = v_2.B(getTitleState(),
+    public final LiveData loanLiveDataOne = v_2.B(getTitleState(),
             new LoanQueryFunction(this, 1));
 
-    public final f0_2 loanLiveDataTwo = v_2.B(getTitleState(),
+    public final LiveData loanLiveDataTwo = v_2.B(getTitleState(),
             new LoanQueryFunction(this, 2));
 
-    public final f0_2 loanLiveDataThree = v_2.B(getTitleState(),
+    public final LiveData loanLiveDataThree = v_2.B(getTitleState(),
             new LoanQueryFunction(this, 3));
 
 
@@ -391,7 +390,7 @@ public final class LoanViewModel extends AndroidViewModel {
 
         if (loanManager.loan.getDuration() + 1 <= 1200) {
             loanManager.loan.setDuration(loanManager.loan.getDuration() + 1);
-            loanManager.cachedRows = null;
+            loanManager.rows = null;
             shouldRefresh = true;
         }
 
@@ -405,7 +404,7 @@ public final class LoanViewModel extends AndroidViewModel {
 
         if (loanManager.loan.getDuration() - 1 >= 1) {
             loanManager.loan.setDuration(loanManager.loan.getDuration() - 1);
-            loanManager.cachedRows = null;
+            loanManager.rows = null;
             shouldRefresh = true;
         }
 
@@ -423,7 +422,7 @@ public final class LoanViewModel extends AndroidViewModel {
 
         if (loanManager.loan.getInsuranceExtraPercentage() < 99.0) {
             loanManager.loan.setInsuranceExtraPercentage(loanManager.loan.getInsuranceExtraPercentage() + 1.0);
-            loanManager.cachedRows = null;
+            loanManager.rows = null;
             shouldRefresh = true;
         }
 
@@ -437,7 +436,7 @@ public final class LoanViewModel extends AndroidViewModel {
 
         if (loanManager.loan.getInsuranceExtraPercentage() > 0.0) {
             loanManager.loan.setInsuranceExtraPercentage(loanManager.loan.getInsuranceExtraPercentage() - 1.0);
-            loanManager.cachedRows = null;
+            loanManager.rows = null;
             shouldRefresh = true;
         }
 
@@ -455,7 +454,7 @@ public final class LoanViewModel extends AndroidViewModel {
 
         if (loanManager.loan.getAdditionalInsuranceExtraPercentage() < 99.0) {
             loanManager.loan.setAdditionalInsuranceExtraPercentage(loanManager.loan.getAdditionalInsuranceExtraPercentage() + 1.0);
-            loanManager.cachedRows = null;
+            loanManager.rows = null;
             shouldRefresh = true;
         }
 
@@ -469,7 +468,7 @@ public final class LoanViewModel extends AndroidViewModel {
 
         if (loanManager.loan.getAdditionalInsuranceExtraPercentage() > 0.0) {
             loanManager.loan.setAdditionalInsuranceExtraPercentage(loanManager.loan.getAdditionalInsuranceExtraPercentage() - 1.0);
-            loanManager.cachedRows = null;
+            loanManager.rows = null;
             shouldRefresh = true;
         }
 
@@ -486,7 +485,7 @@ public final class LoanViewModel extends AndroidViewModel {
 
         if (loanManager.loan.getAdditionalPayment() < 99999999.0) {
             loanManager.loan.setAdditionalPayment(loanManager.loan.getAdditionalPayment() + 50.0);
-            loanManager.cachedRows = null;
+            loanManager.rows = null;
             shouldRefresh = true;
         }
 
@@ -504,11 +503,11 @@ public final class LoanViewModel extends AndroidViewModel {
 
         if (loanManager.loan.getAdditionalPayment() >= 50.0) {
             loanManager.loan.setAdditionalPayment(loanManager.loan.getAdditionalPayment() - 50.0);
-            loanManager.cachedRows = null;
+            loanManager.rows = null;
             shouldRefresh = true;
         } else {
             loanManager.loan.setAdditionalPayment(0.0);
-            loanManager.cachedRows = null;
+            loanManager.rows = null;
             shouldRefresh = true;
         }
 
@@ -518,29 +517,29 @@ public final class LoanViewModel extends AndroidViewModel {
     }
 
 
-    public final q0_2 launchRefresh() {
-        return b_2.q0(p_2.u(this), b0_2.b, 0,
+    public final Job launchRefresh() {
+        return b_2.q0(p_2.u(this), Dispatchers.getIO(), 0,
                 new UpdateLoanCoroutine(this, null), 2, null);
     }
 
-    public final k0_2 getTitleState() {
-        return (k0_2) this.titleState.getValue();
+    public final MutableLiveData<Boolean> getTitleState() {
+        return this.titleState.getValue();
     }
 
-    public final k0_2 getLoadingState() {
-        return (k0_2) this.loadingState.getValue();
+    public final MutableLiveData<Boolean> getLoadingState() {
+        return this.loadingState.getValue();
     }
 
     /**
      * A loading state that was never set counts as not loading.
      */
     public final boolean isLoading() {
-        Boolean value = (Boolean) this.getLoadingState().d();
+        Boolean value = this.getLoadingState().getValue();
         return value != null ? value : false;
     }
 
-    public final k0_2 getLoanIdSource() {
-        return (k0_2) this.loanIdSource.getValue();
+    public final MutableLiveData<Long> getLoanIdSource() {
+        return this.loanIdSource.getValue();
     }
 
 
@@ -565,6 +564,6 @@ public final class LoanViewModel extends AndroidViewModel {
             this.tabIndex = tabIndex;
         }
 
-        this.getTitleState().l(isLoading);
+        this.getTitleState().setValue(isLoading);
     }
 }

@@ -1,12 +1,12 @@
 package app.loan;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import m6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import n6.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class StoreFactory extends LambdaBase implements Function0 {
+public final class StoreFactory extends Lambda implements Function0 {
     public static final StoreFactory INSTANCE = new StoreFactory(0);
     public static final StoreFactory INSTANCE_1 = new StoreFactory(1);
     public static final StoreFactory INSTANCE_2 = new StoreFactory(2);
@@ -22,14 +22,14 @@ public final class StoreFactory extends LambdaBase implements Function0 {
      * Every variant builds a new k0_2 on each call, so no caller ever receives an instance shared
      * with another.
      */
-    public final k0_2 create() {
+    public final MutableLiveData create() {
         switch (this.variant) {
             case 0:
-                return new k0_2();
+                return new MutableLiveData();
             case 1:
-                return new k0_2();
+                return new MutableLiveData();
             default:
-                return new k0_2();
+                return new MutableLiveData();
         }
     }
 

@@ -1,0 +1,25 @@
+package w;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Static helpers that the release build merged under one name: Kotlin's lazy and a view model's scope.
+ */
+public final class p_2 {
+    private p_2() {
+    }
+
+    public static <T> Lazy<T> x(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
+    }
+
+    public static CoroutineScope u(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
+    }
+}
