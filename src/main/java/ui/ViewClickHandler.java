@@ -5,10 +5,10 @@ import android.view.View;
 import com.lorlabex.amortiza.ui.common.CurrencyEditText;
 import com.lorlabex.amortiza.ui.loans.LoanListFragment;
 
-import common.MoneyMath;
+import finance.MoneyMath;
 
 import events.LoanAction;
-import events.LoanActions;
+import screens.LoanListFragmentDirections;
 
 import java.util.Objects;
 
@@ -37,10 +37,10 @@ public final class ViewClickHandler implements View.OnClickListener {
             default:
                 final LoanListFragment listFragment = (LoanListFragment) target;
 
-                final MoneyMath instance = LoanActions.DEFAULT;
+                final MoneyMath instance = LoanListFragmentDirections.Companion;
                 // The action is built with id -1L before being handed on from the list fragment.
                 final LoanAction launchDetails = new LoanAction(-1L);
-                m4.b_2.Q(listFragment).o(launchDetails);
+                m4.b_2.Q(listFragment).navigate(launchDetails);
                 break;
         }
     }

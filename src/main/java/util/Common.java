@@ -1,5 +1,7 @@
 package util;
 
+import java.math.BigDecimal;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -8,8 +10,8 @@ import kotlinx.coroutines.Job;
 import m4.b_2;
 
 /**
- * The release build's merged static helpers (m4.b_2) under their plain names: Kotlin's null checks and the coroutine
- * launcher.
+ * The release build's merged static helpers (m4.b_2) under their plain names: Kotlin's null checks, the coroutine
+ * launcher and the money texts.
  */
 public final class Common {
     private Common() {
@@ -29,5 +31,13 @@ public final class Common {
 
     public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask, Object unused) {
         return b_2.q0(scope, context, start, block, mask, unused);
+    }
+
+    public static String formatCurrency(double amount, String currencyCode) {
+        return b_2.e1(amount, currencyCode);
+    }
+
+    public static String formatAmount(BigDecimal amount, String currencyCode, int minFractionDigits, int maxFractionDigits) {
+        return b_2.g1(amount, currencyCode, minFractionDigits, maxFractionDigits);
     }
 }

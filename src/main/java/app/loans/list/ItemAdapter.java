@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.lorlabex.amortiza.R;
 import com.lorlabex.amortiza.data.ExtraPayment;
@@ -16,8 +18,6 @@ import com.lorlabex.amortiza.data.Loan;
 
 import app.addloan.databinding.ListenerRegistry;
 
-import app.recycler.ItemListAdapter;
-import app.recycler.ItemViewHolder;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -33,7 +33,7 @@ import app.support.AdapterCallback;
 
 import app.bindings.TransitionValuesMap;
 
-public final class ItemAdapter extends ItemListAdapter {
+public final class ItemAdapter extends ListAdapter<Object, ViewHolder> {
     /**
      * Fixed by the constructor. Each adapter holds only one item kind, and both methods switch on
      * this value instead of their own arguments.
@@ -55,12 +55,12 @@ public final class ItemAdapter extends ItemListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
                 m4.b_2.o(holder, "holder");
                 // The current list must contain ExtraPayment objects, or the cast fails.
-                final ExtraPayment extraPayment = (ExtraPayment)differ.currentList.get(position);
+                final ExtraPayment extraPayment = (ExtraPayment)getCurrentList().get(position);
                 final ExtraPaymentHolder extraHolder = (ExtraPaymentHolder) holder;
 
                 m4.b_2.n(extraPayment, "extraPayment");
@@ -91,7 +91,7 @@ public final class ItemAdapter extends ItemListAdapter {
             default: {
                 m4.b_2.o(holder, "holder");
                 // The current list must contain Loan objects, or the cast fails.
-                final Loan loan = (Loan)differ.currentList.get(position);
+                final Loan loan = (Loan)getCurrentList().get(position);
                 final LoanViewHolder loanHolder = (LoanViewHolder) holder;
 
                 m4.b_2.n(loan, "loan");
@@ -100,21 +100,21 @@ public final class ItemAdapter extends ItemListAdapter {
 
                 // Stored for the click and long-click listeners.
                 loanHolder.loan = loan;
-                ((TextView)loanHolder.binding.nameText).setText(loan.getName());
-                ((ImageView)loanHolder.binding.activeIcon)
+                ((TextView)loanHolder.binding.resultListeners).setText(loan.getName());
+                ((ImageView)loanHolder.binding.updateListeners)
                         .setVisibility(loanHolder.loan.getActive() ? View.VISIBLE : View.GONE);
 
-                ((TextView)loanHolder.binding.amountText).setText(m4.b_2.e1(loanHolder.loan.getAmount(),
+                ((TextView)loanHolder.binding.cancelListeners).setText(m4.b_2.e1(loanHolder.loan.getAmount(),
                         loanHolder.loan.getCurrencyCode()));
 
                 // A bullet that separates the amount from the period count, and the payment from
                 // its date.
                 String opacity = "\u25cf";
-                ((TextView)loanHolder.binding.amountRemainingText).setText(m4.b_2.e1(loanHolder.loan.getAmountRemaining(),
+                ((TextView)loanHolder.binding.unusedListeners).setText(m4.b_2.e1(loanHolder.loan.getAmountRemaining(),
                         loanHolder.loan.getCurrencyCode()) + " " + opacity + " " +
                         AdapterCallback.formatPeriods(loanHolder.loan.getPeriods(), itemView.getContext()));
                 // Payment for the remaining amount plus monthly expenses and insurance
-                ((TextView)loanHolder.binding.nextPaymentText).setText(
+                ((TextView)loanHolder.binding.progressListeners).setText(
                         m4.b_2.g1(AmortizationSchedule.calculator.monthlyPayment(loanHolder.loan.getAmountRemaining(),
                                 loanHolder.loan.getTotalInterestRate(), loanHolder.loan.getPeriods()).
                                         add(new BigDecimal(loanHolder.loan.getMonthlyExpenses())).add(new BigDecimal(loanHolder.loan.getMonthlyInsurance())),
@@ -124,15 +124,15 @@ public final class ItemAdapter extends ItemListAdapter {
                 // "7.5", and 0.5 gives ".5" because no integer digit is required.
                 final DecimalFormat interestFormat = new DecimalFormat("#.####");
                 interestFormat.setRoundingMode(RoundingMode.HALF_EVEN);
-                ((TextView)loanHolder.binding.interestText).setText(
+                ((TextView)loanHolder.binding.failureListeners).setText(
                         interestFormat.format(loanHolder.loan.getTotalInterestRate()) + " %");
                 final DecimalFormat paidFormat = new DecimalFormat("#.##");
                 // Truncates rather than rounding, so 99.999 shows as "99.99" and a loan never
                 // shows 100 % before it is fully paid.
                 paidFormat.setRoundingMode(RoundingMode.DOWN);
-                ((TextView)loanHolder.binding.paidPercentageText)
+                ((TextView)loanHolder.binding.detachListeners)
                         .setText(paidFormat.format(loanHolder.loan.getTotalPaidPercentage()) + " %");
-                ((ImageView) loanHolder.binding.alarmIcon)
+                ((ImageView) loanHolder.binding.successListeners)
                         .setVisibility(new Date().after(loanHolder.loan.getNextPaymentDate()) ? View.VISIBLE : View.GONE);
                 break;
             }
@@ -140,7 +140,7 @@ public final class ItemAdapter extends ItemListAdapter {
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         // Switches on the adapter's fixed kind. The type argument is ignored.
         switch (viewType) {
             case 0: {

@@ -2,14 +2,14 @@ package app.loans.list;
 
 import android.view.View;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lorlabex.amortiza.data.ExtraPayment;
 import com.lorlabex.amortiza.data.Loan;
 import com.lorlabex.amortiza.ui.loans.FormFragment;
 import com.lorlabex.amortiza.ui.loans.LoanListFragment;
 
-import app.recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.events.ShowLoanAction;
 
@@ -26,7 +26,7 @@ public final class ItemClickHandler implements View.OnClickListener {
     public final Object owner;
 
     public ItemClickHandler(
-            Object itemClickListener, ItemViewHolder viewHolder, int type) {
+            Object itemClickListener, ViewHolder viewHolder, int type) {
         kind = type;
         target = itemClickListener;
         owner = viewHolder;
@@ -52,15 +52,15 @@ public final class ItemClickHandler implements View.OnClickListener {
                 }
                 // The listener must be a FormFragment, or the cast throws.
                 final LoanFormViewModel viewModel = ((FormFragment) itemClickListener).getViewModel();
-                final List list = (List) viewModel.extraPayments.d();
+                final List list = (List) viewModel.extraPayments.getValue();
                 // Without a current list nothing is removed, but the value is still set again
                 // below.
                 if (list != null) {
                     list.remove(extraPayment);
                 }
                 // Set the same list again so observers are notified
-                final k0_2 payments = viewModel.extraPayments;
-                payments.l(payments.d());
+                final MutableLiveData payments = viewModel.extraPayments;
+                payments.setValue(payments.getValue());
                 break;
             }
             default: {
@@ -76,7 +76,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     throw null;
                 }
                 // The listener must be a LoanListFragment. Only the loan id is passed on.
-                m4.b_2.Q((LoanListFragment) itemClickListener).o(new ShowLoanAction(loan.getLoanId()));
+                m4.b_2.Q((LoanListFragment) itemClickListener).navigate(new ShowLoanAction(loan.getLoanId()));
                 break;
             }
         }

@@ -6,8 +6,7 @@ import com.lorlabex.amortiza.R;
 import com.lorlabex.amortiza.data.Loan;
 import com.lorlabex.amortiza.ui.loans.LoanListFragment;
 
-import app.dialog.DialogBuilder;
-import app.dialog.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.events.LoanMenuClickListener;
 
@@ -47,13 +46,11 @@ public final class LoanLongClickListener implements View.OnLongClickListener {
         // The array order sets the dialog positions. The menu listener gets the same labels so it
         // can tell the entries apart.
         final String[] items = {edit, delete, copy, copySplit};
-        final DialogBuilder builder = new DialogBuilder(fragment.T());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
         builder.setTitle(R.string.loan_title);
         final LoanMenuClickListener menuListener =
                 new LoanMenuClickListener(items, edit, loanId, fragment, delete, copy, copySplit);
-        final DialogParams params = (DialogParams) builder.params;
-        params.items = items;
-        params.onClickListener = menuListener;
+        builder.setItems(items, menuListener);
         builder.create().show();
         // Returning true consumes the long press, so the normal click handler does not also run.
         return true;

@@ -6,18 +6,18 @@ import com.lorlabex.amortiza.data.Loan;
 
 import app.addloan.databinding.ListenerRegistry;
 
-import app.recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class LoanViewHolder extends ItemViewHolder {
+public final class LoanViewHolder extends ViewHolder {
     public Loan loan;
     public ListenerRegistry binding;
     public static final int LOAN_VIEW_TYPE = 0;
 
     public LoanViewHolder(LoanClickListener itemClickListener, ListenerRegistry binding) {
-        super((CardView) binding.root);
+        super((CardView) binding.pendingListeners);
         m4.b_2.o(itemClickListener, "itemClickListener");
         this.binding = binding;
-        ((CardView) this.binding.root).setOnClickListener(new ItemClickHandler(itemClickListener, this, 1));
-        ((CardView) this.binding.root).setOnLongClickListener(new LoanLongClickListener(itemClickListener, this));
+        ((CardView) this.binding.pendingListeners).setOnClickListener(new ItemClickHandler(itemClickListener, this, 1));
+        ((CardView) this.binding.pendingListeners).setOnLongClickListener(new LoanLongClickListener(itemClickListener, this));
     }
 }

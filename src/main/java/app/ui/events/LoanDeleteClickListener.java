@@ -8,9 +8,9 @@ import java.util.Objects;
 
 import app.loan.DeleteLoan;
 import app.loan.LoanFormViewModel;
-import coroutines.Schedulers;
+import kotlinx.coroutines.Dispatchers;
 import util.Common;
-import viewmodel.Scopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Dialog click handler that deletes one loan by the id captured when the dialog was built.
@@ -34,6 +34,6 @@ public final class LoanDeleteClickListener implements DialogInterface.OnClickLis
         Objects.requireNonNull(listViewModel);
         // The which argument is not checked, so any button using this listener deletes. The
         // deletion runs on the background scheduler within the view model's scope.
-        Common.launch(Scopes.scopeOf(listViewModel), Schedulers.background, 0, new DeleteLoan(listViewModel, loanId, null), 2, null);
+        Common.launch(ViewModelKt.getViewModelScope(listViewModel), Dispatchers.getIO(), 0, new DeleteLoan(listViewModel, loanId, null), 2, null);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.l3_2;
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlabex.amortiza.data.Loan;
@@ -14,20 +15,19 @@ import com.lorlabex.amortiza.ui.loans.FormFragment;
 import com.lorlabex.amortiza.ui.loans.LoanListFragment;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.addloan.databinding.AddLoanBindingBase;
-import app.dialog.HostActivity;
+import com.lorlabex.amortiza.ui.loans.LoansActivity;
 import app.loans.list.ItemAdapter;
-import collections.ArrayHelpers;
-import collections.ListHelpers;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import comparators.SortComparator;
 import playcore.ReviewController;
-import recycler.SubmitListAdapter;
 import review.ReviewData;
 import review.ReviewResultReceiver;
-import tasks.CompletionListener;
-import tasks.ResultTask;
-import tasks.TaskSource;
 import util.Common;
 
 import java.math.BigDecimal;
@@ -45,7 +45,7 @@ import java.util.Map;
  * completion of an in-app review request, with dependency as the ReviewController and target as
  * the HostActivity.
  */
-public final class LoanListObserver implements Observer, CompletionListener {
+public final class LoanListObserver implements Observer, OnCompleteListener {
     public final int kind;
     public final Object target;
     public final Object dependency;
@@ -66,9 +66,9 @@ public final class LoanListObserver implements Observer, CompletionListener {
     }
 
     @Override // tasks.CompletionListener
-    public final void onReviewComplete(ResultTask response) {
+    public final void onComplete(Task response) {
         ReviewController manager = (ReviewController) this.dependency;
-        Activity activity = (HostActivity) this.target;
+        Activity activity = (LoansActivity) this.target;
         Common.checkNotNullParameter(manager, "$manager");
         Common.checkNotNullParameter(activity, "$activity");
         Common.checkNotNullParameter(response, "response");
@@ -80,7 +80,7 @@ public final class LoanListObserver implements Observer, CompletionListener {
             // When the review data says to skip the dialog, no activity is started. A task
             // resolved with null is created instead.
             if (reviewData.skipDialog) {
-                new ResultTask().setResult(null);
+                new TaskCompletionSource().setResult(null);
                 return;
             }
             // The Play Core wrapper activity is given the confirmation intent, the host window's
@@ -89,7 +89,7 @@ public final class LoanListObserver implements Observer, CompletionListener {
             Intent intent = new Intent(activity, (Class<?>) PlayCoreDialogWrapperActivity.class);
             intent.putExtra("confirmation_intent", reviewData.confirmationIntent);
             intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-            TaskSource taskSource = new TaskSource();
+            TaskCompletionSource taskSource = new TaskCompletionSource();
             intent.putExtra("result_receiver", new ReviewResultReceiver((Handler) manager.handler, taskSource));
             activity.startActivity(intent);
         }
@@ -102,7 +102,7 @@ public final class LoanListObserver implements Observer, CompletionListener {
         Object dependency = this.dependency;
         switch (kind) {
             case 0:
-                SubmitListAdapter adapter = (ItemAdapter) dependency;
+                ListAdapter adapter = (ItemAdapter) dependency;
                 FormFragment formFragment = (FormFragment) target;
                 List list = (List) obj;
                 int formIndex = FormFragment.DEFAULT_INDEX;
@@ -140,10 +140,10 @@ public final class LoanListObserver implements Observer, CompletionListener {
                 Common.checkNotNull(addLoanBindingBase5);
                 // The spinner position is the index of the code in currencyCodes, so that array
                 // must follow the spinner's entry order.
-                addLoanBindingBase5.currencySpinner.setSelection(ArrayHelpers.indexOf(currencyCodes, selectedCode));
+                addLoanBindingBase5.currencySpinner.setSelection(ArraysKt.indexOf(currencyCodes, selectedCode));
                 return;
             default:
-                SubmitListAdapter loanAdapter = (ItemAdapter) dependency;
+                ListAdapter loanAdapter = (ItemAdapter) dependency;
                 LoanListFragment loanListFragment = (LoanListFragment) target;
                 List loans = (List) obj;
                 int listVersion = LoanListFragment.version;
@@ -185,12 +185,12 @@ public final class LoanListObserver implements Observer, CompletionListener {
                     }
                     // The first group after sorting becomes the main total, and the remaining
                     // groups go to the secondary line.
-                    List sortedGroups = ListHelpers.sortedWith(linkedHashMap.entrySet(), new SortComparator(4));
+                    List sortedGroups = CollectionsKt.sortedWith(linkedHashMap.entrySet(), new SortComparator(4));
                     // If no loan is active, there are no groups and control falls through to the
                     // zero-total path below. In that case the list stays visible and the empty
                     // text stays hidden.
                     if (!sortedGroups.isEmpty()) {
-                        List firstGroup = (List) ((Map.Entry) ListHelpers.first(sortedGroups)).getValue();
+                        List firstGroup = (List) ((Map.Entry) CollectionsKt.first(sortedGroups)).getValue();
                         Iterator it2 = firstGroup.iterator();
                         // Sums remaining amounts as doubles. For example, 1200.50 and 800.25 give
                         // 2000.75, formatted in that group's currency.
@@ -200,10 +200,10 @@ public final class LoanListObserver implements Observer, CompletionListener {
                         }
                         l3_2 binding3 = loanListFragment.binding;
                         Common.checkNotNull(binding3);
-                        ((TextView) binding3.q).setText(Common.formatCurrency(total, ((Loan) ListHelpers.first(firstGroup)).getCurrencyCode()));
+                        ((TextView) binding3.q).setText(Common.formatCurrency(total, ((Loan) CollectionsKt.first(firstGroup)).getCurrencyCode()));
                         // With a single currency group, the secondary line is hidden.
                         if (sortedGroups.size() > 1) {
-                            List otherGroups = ListHelpers.drop(sortedGroups, 1);
+                            List otherGroups = CollectionsKt.drop(sortedGroups, 1);
                             ArrayList otherTotals = new ArrayList();
                             Iterator it3 = otherGroups.iterator();
                             while (it3.hasNext()) {
@@ -213,7 +213,7 @@ public final class LoanListObserver implements Observer, CompletionListener {
                                 while (it4.hasNext()) {
                                     groupTotal += ((Loan) it4.next()).getAmountRemaining();
                                 }
-                                otherTotals.add(Common.formatCurrency(groupTotal, ((Loan) ListHelpers.first((List) entry.getValue())).getCurrencyCode()));
+                                otherTotals.add(Common.formatCurrency(groupTotal, ((Loan) CollectionsKt.first((List) entry.getValue())).getCurrencyCode()));
                             }
                             l3_2 binding4 = loanListFragment.binding;
                             Common.checkNotNull(binding4);

@@ -15,25 +15,25 @@ import android.widget.TextView;
 import androidx.appcompat.widget.d3_2;
 import androidx.appcompat.widget.l3_2;
 import androidx.fragment.app.d1_2;
-import androidx.fragment.app.u_2;
-import androidx.lifecycle.x0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import calc.MoneyMath;
+import finance.MoneyMath;
 
 import ui.ViewClickHandler;
 
 import com.lorlabex.amortiza.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import e6.c_2;
+import kotlin.Lazy;
 
 import app.loans.list.ItemAdapter;
-import loanlist.LoanItemListener;
+import app.loans.list.LoanClickListener;
 
 import m4.b_2;
 
-import n6.m_2;
+import kotlin.jvm.internal.Reflection;
 
 import screens.LoanListFragmentDirections;
 import app.ui.events.LoanListObserver;
@@ -42,21 +42,23 @@ import app.ui.events.ViewModelStoreProvider;
 
 import app.loan.LoanFormViewModel;
 
-import y0.a_2;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * Lists the stored loans and receives item events as the LoanItemListener.
  */
-public final class LoanListFragment extends u_2 implements LoanItemListener {
+public final class LoanListFragment extends Fragment implements LoanClickListener {
+    /** Read (and not used) by the list's listeners: R8's leftover of a static initialiser. */
+    public static final int version = 0;
     public l3_2 binding;
-    public final c_2 viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public LoanListFragment() {
         d1_2 ownerProducer = new d1_2(this, 4);
-        r6.b_2 viewModelClass = m_2.a(LoanFormViewModel.class);
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(LoanFormViewModel.class);
         ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(ownerProducer, 1);
         ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(ownerProducer, this, 1);
-        this.viewModel$delegate = new x0_2(viewModelClass, storeProducer, factoryProducer);
+        this.viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer);
     }
 
     public final LoanFormViewModel getListViewModel() {
@@ -64,7 +66,7 @@ public final class LoanListFragment extends u_2 implements LoanItemListener {
     }
 
     @Override // androidx.fragment.app.u_2
-    public View E(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         b_2.o(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_loan_list, viewGroup, false);
         // id always holds the last view looked up, so the exception names whichever one was
@@ -103,27 +105,27 @@ public final class LoanListFragment extends u_2 implements LoanItemListener {
     }
 
     @Override // androidx.fragment.app.u_2
-    public void G() {
-        this.Q = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, binding stays null until E creates it again.
         this.binding = null;
     }
 
     @Override // androidx.fragment.app.u_2
-    public boolean K(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         b_2.o(menuItem, "item");
         if (menuItem.getItemId() == R.id.settings_menu) {
             MoneyMath companion = LoanListFragmentDirections.Companion;
             // Navigates to the settings list by action id.
-            a_2 directions = new a_2(R.id.action_loanListFragment_to_settingsListFragment);
-            b_2.Q(this).o(directions);
+            ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_loanListFragment_to_settingsListFragment);
+            b_2.Q(this).navigate(directions);
         }
         // Returns false even after handling the settings item.
         return false;
     }
 
     @Override // androidx.fragment.app.u_2
-    public void P(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         b_2.o(view, "view");
         // The adapter reports item events back to this fragment.
         ItemAdapter itemAdapter = new ItemAdapter(this);
@@ -131,7 +133,7 @@ public final class LoanListFragment extends u_2 implements LoanItemListener {
         b_2.m(listBinding);
         ((RecyclerView) listBinding.p).setAdapter(itemAdapter);
         // Each emitted loan list is handed to the adapter through LoanListObserver.
-        getListViewModel().getLoans().f(u(), new LoanListObserver(itemAdapter, this, 2));
+        getListViewModel().getLoans().observe(getViewLifecycleOwner(), new LoanListObserver(itemAdapter, this, 2));
         l3_2 fabBinding = this.binding;
         b_2.m(fabBinding);
         ((FloatingActionButton) fabBinding.o).setOnClickListener(new ViewClickHandler(this, 1));
@@ -140,13 +142,13 @@ public final class LoanListFragment extends u_2 implements LoanItemListener {
     }
 
     @Override // androidx.fragment.app.u_2
-    public void C(Bundle bundle) {
-        super.C(bundle);
-        a0(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
     }
 
     @Override // androidx.fragment.app.u_2
-    public void D(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         b_2.o(menu, "menu");
         b_2.o(menuInflater, "inflater");
         // Supplies the menu whose settings_menu item K handles.
