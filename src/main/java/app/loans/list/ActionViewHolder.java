@@ -2,11 +2,11 @@ package app.loans.list;
 
 import android.widget.LinearLayout;
 
-import app.recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.dialog.ActionItemBinding;
 
-public final class ActionViewHolder extends ItemViewHolder {
+public final class ActionViewHolder extends ViewHolder {
     public ActionItemBinding binding;
 
     public ActionViewHolder(ActionItemBinding binding) {

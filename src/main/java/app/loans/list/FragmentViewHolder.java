@@ -2,9 +2,9 @@ package app.loans.list;
 
 import android.widget.LinearLayout;
 
-import app.recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class FragmentViewHolder extends ItemViewHolder {
+public final class FragmentViewHolder extends ViewHolder {
     public androidx.fragment.app.g_2 fragment;
 
     public FragmentViewHolder(androidx.fragment.app.g_2 frag) {
