@@ -3,14 +3,17 @@ package u4;
 import android.content.Context;
 import android.database.Cursor;
 
+import androidx.fragment.app.Fragment;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 
 import com.google.android.material.color.utilities.ColorUtils;
 
+import utils.Utils;
+
 /**
- * Static helpers that the release build merged under one name: Room's database builder and cursor column look-up;
+ * Static helpers that the release build merged under one name: Room's database builder and cursor column look-up; hiding the keyboard;
  * colour science: the D65 white point, Y from L*, and the XYZ to CAM16 RGB matrix.
  */
 public final class a_2 {
@@ -39,5 +42,10 @@ public final class a_2 {
     /** Relative luminance Y (0..100) of a lightness L*. */
     public static float F0(float lstar) {
         return (float) ColorUtils.yFromLstar(lstar);
+    }
+
+    /** Hides the soft keyboard from the fragment's view. */
+    public static void L(Fragment fragment) {
+        Utils.hideKeyboard(fragment);
     }
 }

@@ -13,9 +13,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import t6.e_2;
-
-import util.StringUtils;
+import compat.StringUtils;
 
 public final class CurrencyTextWatcher implements TextWatcher {
     public final CurrencyEditText editText;
@@ -48,7 +46,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
         if (str.length() == 0) {
             editText.lastValidText = "";
             for (FragmentDataHolder fragmentDataHolder : (List<FragmentDataHolder>) editTextRef.holders) {
-                fragmentDataHolder.navRequest.b(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
+                fragmentDataHolder.navRequest.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
             }
             return;
         }
@@ -57,8 +55,8 @@ public final class CurrencyTextWatcher implements TextWatcher {
         // When the last character is not a digit and the ',' / '.' checks pass, that character is
         // swapped for the field's own decimal separator.
         if (!Character.isDigit(str.charAt(str.length() - 1))
-                && !e_2.q2(str, String.valueOf(editText.decimalSeparator), false, 2)
-                && (e_2.q2(str, ",", false, 2) || e_2.q2(str, ".", false, 2))) {
+                && !str.endsWith(String.valueOf(editText.decimalSeparator))
+                && (str.endsWith(",") || str.endsWith("."))) {
             String s = str.substring(0, str.length() - 1);
             str = s + editText.decimalSeparator;
         }
@@ -68,21 +66,21 @@ public final class CurrencyTextWatcher implements TextWatcher {
         CurrencyEditText currencyEditText = editText;
         // integerPart is the text before the decimal separator when split gives more than one
         // part; otherwise it is the whole text.
-        if (e_2.p2(str, String.valueOf(currencyEditText.decimalSeparator), false, 2)
+        if (str.contains(String.valueOf(currencyEditText.decimalSeparator))
                 && (parts = currencyEditText.split(str)).length > 1) {
             integerPart = parts[0];
         } else {
             integerPart = str;
         }
 
-        // The integer part, transformed by e_2.B2 with the grouping separator, must not exceed
+        // The integer part, without its grouping separators, must not exceed
         // maxIntegerDigits.
-        if (e_2.B2(integerPart, String.valueOf(currencyEditText.groupingSeparator), "", false, 4).length() <= currencyEditText.maxIntegerDigits) {
+        if (integerPart.replace(String.valueOf(currencyEditText.groupingSeparator), "").length() <= currencyEditText.maxIntegerDigits) {
             editTextRef = editText;
             String[] decimalParts;
             int tooManyDecimals;
             // Only the last split part is checked against maxDecimalDigits.
-            if (e_2.p2(str, String.valueOf(editTextRef.decimalSeparator), false, 2)
+            if (str.contains(String.valueOf(editTextRef.decimalSeparator))
                     && (decimalParts = editTextRef.split(str)).length > 1
                     && decimalParts[decimalParts.length - 1].length() > editTextRef.maxDecimalDigits) {
                 tooManyDecimals = 1;
@@ -93,12 +91,12 @@ public final class CurrencyTextWatcher implements TextWatcher {
             if (tooManyDecimals == 0) {
                 CurrencyEditText currencyEditText2 = editText;
                 boolean separatorsMisplaced;
-                // Rejects text whose decimal separator, located by e_2.v2, comes before the
-                // grouping separator located by e_2.y2.
-                if (e_2.p2(str, String.valueOf(currencyEditText2.groupingSeparator), false, 2)
-                        && e_2.p2(str, String.valueOf(currencyEditText2.decimalSeparator), false, 2)
-                        && e_2.v2(str, currencyEditText2.decimalSeparator, 0, false, 6)
-                        < e_2.y2(str, currencyEditText2.groupingSeparator, 0, false, 6)) {
+                // Rejects text whose decimal separator, comes before the last
+                // grouping separator.
+                if (str.contains(String.valueOf(currencyEditText2.groupingSeparator))
+                        && str.contains(String.valueOf(currencyEditText2.decimalSeparator))
+                        && str.indexOf(currencyEditText2.decimalSeparator)
+                        < str.lastIndexOf(currencyEditText2.groupingSeparator)) {
                     separatorsMisplaced = true;
                 } else {
                     separatorsMisplaced = false;
@@ -142,10 +140,10 @@ public final class CurrencyTextWatcher implements TextWatcher {
 
                         // The grouping regex adds a separator after each full group, so a digit
                         // count that is a multiple of three yields one surplus separator. The
-                        // first separator-length characters are dropped when e_2.C2 holds.
+                        // first separator-length characters are dropped when the text starts with one.
                         if (!TextUtils.isEmpty(normalized2)) {
                             Objects.requireNonNull(normalized2);
-                            if (e_2.C2(normalized2, valueOf, false, 2)) {
+                            if (normalized2.startsWith(valueOf)) {
                                 normalized2 = normalized2.substring(valueOf.length());
                             }
                         }
@@ -179,8 +177,8 @@ public final class CurrencyTextWatcher implements TextWatcher {
                         currencyEditText5.lastValidText = String.valueOf(currencyEditText5.getText());
                         for (FragmentDataHolder fragmentDataHolder : (List<FragmentDataHolder>) currencyEditText5.holders) {
                             final double numericValue = currencyEditText5.getNumericValue();
-                            fragmentDataHolder.navRequest.b(DialogInterface.BUTTON_POSITIVE).setEnabled(numericValue > 0.0d);
-                            fragmentDataHolder.loanDetails.amount = numericValue;
+                            fragmentDataHolder.navRequest.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(numericValue > 0.0d);
+                            fragmentDataHolder.loanDetails.element = numericValue;
                         }
                         return;
                     }

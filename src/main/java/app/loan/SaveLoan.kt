@@ -24,20 +24,20 @@ suspend fun saveLoan(viewModel: LoanFormViewModel) {
         },
         active = viewModel.active.value ?: true,
         // Falls back to the remaining amount when no valid original amount was entered
-        amount = viewModel.amount.value?.toDoubleOrNull() ?: viewModel.amountRemaining.value!!.parseDouble(),
+        amount = viewModel.amount.value?.parseDoubleOrNull() ?: viewModel.amountRemaining.value!!.parseDouble(),
         amountRemaining = viewModel.amountRemaining.value!!.parseDouble(),
-        interestRate = viewModel.interestRate.value?.toDoubleOrNull() ?: 0.0,
-        interestRateExtra = viewModel.interestRateExtra.value?.toDoubleOrNull() ?: 0.0,
+        interestRate = viewModel.interestRate.value?.parseDoubleOrNull() ?: 0.0,
+        interestRateExtra = viewModel.interestRateExtra.value?.parseDoubleOrNull() ?: 0.0,
         duration = viewModel.duration.value!!.toInt() *
                 (if (viewModel.durationType.value == DurationType.YEARS) 12 else 1),
         durationType = DurationType.MONTHS,
         currencyCode = viewModel.currencyCode.value!!,
         nextPaymentDate = viewModel.nextPaymentDate.value ?: Date(),
-        monthlyExpenses = viewModel.monthlyExpenses.value?.toDoubleOrNull() ?: 0.0,
-        monthlyInsurance = viewModel.monthlyInsurance.value?.toDoubleOrNull() ?: 0.0,
-        additionalPayment = viewModel.additionalPayment.value?.toDoubleOrNull() ?: 0.0,
+        monthlyExpenses = viewModel.monthlyExpenses.value?.parseDoubleOrNull() ?: 0.0,
+        monthlyInsurance = viewModel.monthlyInsurance.value?.parseDoubleOrNull() ?: 0.0,
+        additionalPayment = viewModel.additionalPayment.value?.parseDoubleOrNull() ?: 0.0,
         additionalPaymentType = viewModel.additionalPaymentType.value ?: AdditionalPaymentType.MONTHLY,
-        additionalPaymentFeeRatePercentage = viewModel.additionalPaymentFeeRatePercentage.value?.toDoubleOrNull() ?: 0.0,
+        additionalPaymentFeeRatePercentage = viewModel.additionalPaymentFeeRatePercentage.value?.parseDoubleOrNull() ?: 0.0,
         additionalPaymentLeftovers = viewModel.additionalPaymentLeftovers.value ?: false,
         extraPayments = viewModel.extraPayments.value ?: arrayListOf(),
         insuranceExtraPercentage = viewModel.loan.value?.insuranceExtraPercentage ?: 0.0,
@@ -50,11 +50,11 @@ suspend fun saveLoan(viewModel: LoanFormViewModel) {
         loan.loanId = loanId
         val updated = viewModel.loanRepository.update(loan)
         if (updated > 0) {
-            viewModel.savedLoanId.value = loan.loanId
+            viewModel.savedLoanId.postValue(loan.loanId)
         }
     } else {
         // Without an id the loan is new, and the returned id becomes savedLoanId.
         val insertedId = viewModel.loanRepository.insert(loan)
-        viewModel.savedLoanId.value = insertedId
+        viewModel.savedLoanId.postValue(insertedId)
     }
 }

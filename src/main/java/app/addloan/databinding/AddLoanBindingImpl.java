@@ -11,18 +11,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lorlabex.amortiza.R;
 
 import java.util.Date;
 
 import app.loan.LoanFormViewModel;
-import bindings.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import checkable.CheckedChangeForwarder;
 import format.DateFormatter;
-import textinput.TextWatcherBindings;
 
 /**
  * Binds the LoanFormViewModel LiveData to the add-loan form views and attaches the inverse
@@ -102,23 +100,23 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
         );
         // Clears the layout tags of the bound views once they have been mapped into the bindings
         // array.
-        this.extraPaymentSwitch.setTag(null);
-        this.loanAmountInput.setTag(null);
-        this.initialAmountInput.setTag(null);
-        this.extraPaymentCheckBox.setTag(null);
-        this.currencyInput.setTag(null);
-        this.paymentTypeSpinner.setTag(null);
-        this.termInput.setTag(null);
+        this.activeSwitch.setTag(null);
+        this.additionalPaymentInput.setTag(null);
+        this.additionalPaymentFeeInput.setTag(null);
+        this.leftoversCheckBox.setTag(null);
+        this.amountInput.setTag(null);
+        this.amountRemainingInput.setTag(null);
+        this.durationInput.setTag(null);
+        this.interestRateInput.setTag(null);
+        this.interestRateExtraInput.setTag(null);
+        this.monthlyExpensesInput.setTag(null);
+        this.monthlyInsuranceInput.setTag(null);
+        this.nameInput.setTag(null);
+        this.startDateInput.setTag(null);
         this.saveButton.setTag(null);
-        this.cancelButton.setTag(null);
-        this.rootScrollView.setTag(null);
-        this.viewModel.setTag(null);
-        this.sDefaultFlag.setTag(null);
-        this.rateInput.setTag(null);
-        this.durationSpinner.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         // Links the root view to this binding so the binding can be found from the view.
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Only bit 15 is set, so the first executeBindings reads every LiveData and wires every
         // listener.
         synchronized (this) {
@@ -132,8 +130,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
     private static Object[] mapBindings(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 slots cover indices 0 to 21, the highest index being the RecyclerView in
         // sViewsWithIds. A view placed past 21 needs a larger array.
-        final Object[] bindings = new Object[22];
-        ViewDataBinding.g(bindingComponent, root, bindings, sViewsWithIds, true);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 22, null, sViewsWithIds);
         return bindings;
     }
 
@@ -171,7 +168,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
             if ((dirtyFlags & 0xc001L) != 0L) {
                 LiveData extraPaymentEnabled;
                 if (model != null) {
-                    extraPaymentEnabled = model.extraPaymentEnabled;
+                    extraPaymentEnabled = model.active;
                 } else {
                     extraPaymentEnabled = null;
                 }
@@ -186,7 +183,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
             if ((dirtyFlags & 0xc002L) != 0L) {
                 LiveData extraPaymentChecked;
                 if (model != null) {
-                    extraPaymentChecked = model.extraPaymentChecked;
+                    extraPaymentChecked = model.additionalPaymentLeftovers;
                 } else {
                     extraPaymentChecked = null;
                 }
@@ -198,7 +195,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
             if ((dirtyFlags & 0xc004L) != 0L) {
                 LiveData initialAmount;
                 if (model != null) {
-                    initialAmount = model.initialAmount;
+                    initialAmount = model.additionalPaymentFeeRatePercentage;
                 } else {
                     initialAmount = null;
                 }
@@ -214,7 +211,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
             if ((dirtyFlags & 0xc008L) != 0L) {
                 LiveData term;
                 if (model != null) {
-                    term = model.term;
+                    term = model.duration;
                 } else {
                     term = null;
                 }
@@ -230,7 +227,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
             if ((dirtyFlags & 0xc010L) != 0L) {
                 LiveData rootText;
                 if (model != null) {
-                    rootText = model.rootText;
+                    rootText = model.monthlyExpenses;
                 } else {
                     rootText = null;
                 }
@@ -246,7 +243,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
             if ((dirtyFlags & 0xc020L) != 0L) {
                 LiveData loanAmount;
                 if (model != null) {
-                    loanAmount = model.loanAmount;
+                    loanAmount = model.additionalPayment;
                 } else {
                     loanAmount = null;
                 }
@@ -262,7 +259,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
             if ((dirtyFlags & 0xc040L) != 0L) {
                 LiveData saveText;
                 if (model != null) {
-                    saveText = model.saveText;
+                    saveText = model.interestRate;
                 } else {
                     saveText = null;
                 }
@@ -278,7 +275,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
             if ((dirtyFlags & 0xc080L) != 0L) {
                 LiveData durationEnabled;
                 if (model != null) {
-                    durationEnabled = model.durationEnabled;
+                    durationEnabled = model.formValid;
                 } else {
                     durationEnabled = null;
                 }
@@ -290,7 +287,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
             if ((dirtyFlags & 0xc100L) != 0L) {
                 LiveData rateDate;
                 if (model != null) {
-                    rateDate = model.rateDate;
+                    rateDate = model.nextPaymentDate;
                 } else {
                     rateDate = null;
                 }
@@ -303,7 +300,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
             if ((dirtyFlags & 0xc200L) != 0L) {
                 LiveData currency;
                 if (model != null) {
-                    currency = model.currency;
+                    currency = model.amount;
                 } else {
                     currency = null;
                 }
@@ -319,7 +316,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
             if ((dirtyFlags & 0xc400L) != 0L) {
                 LiveData paymentType;
                 if (model != null) {
-                    paymentType = model.paymentType;
+                    paymentType = model.amountRemaining;
                 } else {
                     paymentType = null;
                 }
@@ -335,7 +332,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
             if ((dirtyFlags & 0xc800L) != 0L) {
                 LiveData cancelText;
                 if (model != null) {
-                    cancelText = model.cancelText;
+                    cancelText = model.interestRateExtra;
                 } else {
                     cancelText = null;
                 }
@@ -352,7 +349,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
             if ((dirtyFlags & 0xd000L) != 0L) {
                 LiveData modelText;
                 if (model != null) {
-                    modelText = model.modelText;
+                    modelText = model.monthlyInsurance;
                 } else {
                     modelText = null;
                 }
@@ -368,7 +365,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
             if ((dirtyFlags & 0xe000L) != 0L) {
                 LiveData defaultText;
                 if (model != null) {
-                    defaultText = model.defaultText;
+                    defaultText = model.name;
                 } else {
                     defaultText = null;
                 }
@@ -401,7 +398,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
         // Writes only when the state differs, so the model's own value does not fire the switch's
         // checked-change listener.
         if ((dirtyFlags & 0xc001L) != 0L) {
-            SwitchCompat extraPaymentSwitch = this.extraPaymentSwitch;
+            SwitchCompat extraPaymentSwitch = this.activeSwitch;
             if (extraPaymentSwitch.isChecked() != extraPaymentEnabledValue) {
                 extraPaymentSwitch.setChecked(extraPaymentEnabledValue);
             }
@@ -409,7 +406,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
         // Listeners are attached only on the initial bind, after the switch state was set above,
         // so that first write reaches no inverse listener.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            CompoundButton extraPaymentSwitch = this.extraPaymentSwitch;
+            CompoundButton extraPaymentSwitch = this.activeSwitch;
             InverseBindingListener switchListener = primarySwitchListener;
             // A null field detaches any earlier listener instead of wrapping null.
             if (switchListener == null) {
@@ -417,70 +414,70 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
             } else {
                 extraPaymentSwitch.setOnCheckedChangeListener(new CheckedChangeForwarder(null, switchListener));
             }
-            TextWatcherBindings.setTextWatcher(this.loanAmountInput, null, null, null, firstFieldListener);
-            TextWatcherBindings.setTextWatcher(this.initialAmountInput, null, null, null, secondFieldListener);
-            CompoundButton extraPaymentCheckBox = this.extraPaymentCheckBox;
+            TextViewBindingAdapter.setTextWatcher(this.additionalPaymentInput, null, null, null, firstFieldListener);
+            TextViewBindingAdapter.setTextWatcher(this.additionalPaymentFeeInput, null, null, null, secondFieldListener);
+            CompoundButton extraPaymentCheckBox = this.leftoversCheckBox;
             InverseBindingListener checkBoxListener = secondSwitchListener;
             if (checkBoxListener == null) {
                 extraPaymentCheckBox.setOnCheckedChangeListener(null);
             } else {
                 extraPaymentCheckBox.setOnCheckedChangeListener(new CheckedChangeForwarder(null, checkBoxListener));
             }
-            TextWatcherBindings.setTextWatcher(this.currencyInput, null, null, null, thirdFieldListener);
-            TextWatcherBindings.setTextWatcher(paymentTypeSpinner, null, null, null, fourthFieldListener);
-            TextWatcherBindings.setTextWatcher(this.termInput, null, null, null, fifthFieldListener);
-            TextWatcherBindings.setTextWatcher(saveButton, null, null, null, sixthFieldListener);
-            TextWatcherBindings.setTextWatcher(cancelButton, null, null, null, seventhFieldListener);
-            TextWatcherBindings.setTextWatcher(rootScrollView, null, null, null, eighthFieldListener);
-            TextWatcherBindings.setTextWatcher(viewModel, null, null, null, ninthFieldListener);
-            TextWatcherBindings.setTextWatcher(sDefaultFlag, null, null, null, tenthFieldListener);
-            TextWatcherBindings.setTextWatcher(rateInput, null, null, null, eleventhFieldListener);
+            TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, thirdFieldListener);
+            TextViewBindingAdapter.setTextWatcher(amountRemainingInput, null, null, null, fourthFieldListener);
+            TextViewBindingAdapter.setTextWatcher(this.durationInput, null, null, null, fifthFieldListener);
+            TextViewBindingAdapter.setTextWatcher(interestRateInput, null, null, null, sixthFieldListener);
+            TextViewBindingAdapter.setTextWatcher(interestRateExtraInput, null, null, null, seventhFieldListener);
+            TextViewBindingAdapter.setTextWatcher(monthlyExpensesInput, null, null, null, eighthFieldListener);
+            TextViewBindingAdapter.setTextWatcher(monthlyInsuranceInput, null, null, null, ninthFieldListener);
+            TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, tenthFieldListener);
+            TextViewBindingAdapter.setTextWatcher(startDateInput, null, null, null, eleventhFieldListener);
         }
         // Each view is written when its own LiveData bit or bit 14 or 15 is set. Values read as
         // null above, for example with no model, are passed on as null.
         if ((dirtyFlags & 0xc020L) != 0L) {
-            TextBindings.setText(this.loanAmountInput, loanAmountValue);
+            TextViewBindingAdapter.setText(this.additionalPaymentInput, loanAmountValue);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
-            TextBindings.setText(this.initialAmountInput, initialAmountValue);
+            TextViewBindingAdapter.setText(this.additionalPaymentFeeInput, initialAmountValue);
         }
         // Same guard as for the switch: no write when the box already matches.
         if ((dirtyFlags & 0xc002L) != 0L) {
-            CompoundButton extraPaymentCheckBox = this.extraPaymentCheckBox;
+            CompoundButton extraPaymentCheckBox = this.leftoversCheckBox;
             if (extraPaymentCheckBox.isChecked() != extraPaymentCheckedValue) {
                 extraPaymentCheckBox.setChecked(extraPaymentCheckedValue);
             }
         }
         if ((0xc200L & dirtyFlags) != 0L) {
-            TextBindings.setText(this.currencyInput, currencyValue);
+            TextViewBindingAdapter.setText(this.amountInput, currencyValue);
         }
         if ((0xc400L & dirtyFlags) != 0L) {
-            TextBindings.setText(paymentTypeSpinner, paymentTypeValue);
+            TextViewBindingAdapter.setText(amountRemainingInput, paymentTypeValue);
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
-            TextBindings.setText(this.termInput, termValue);
+            TextViewBindingAdapter.setText(this.durationInput, termValue);
         }
         if ((0xc040L & dirtyFlags) != 0L) {
-            TextBindings.setText(saveButton, saveValue);
+            TextViewBindingAdapter.setText(interestRateInput, saveValue);
         }
         if ((dirtyFlags & 0xc800L) != 0L) {
-            TextBindings.setText(cancelButton, cancelValue);
+            TextViewBindingAdapter.setText(interestRateExtraInput, cancelValue);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
-            TextBindings.setText(rootScrollView, rootValue);
+            TextViewBindingAdapter.setText(monthlyExpensesInput, rootValue);
         }
         if ((dirtyFlags & 0xd000L) != 0L) {
-            TextBindings.setText(viewModel, modelValue);
+            TextViewBindingAdapter.setText(monthlyInsuranceInput, modelValue);
         }
         if ((dirtyFlags & 0xe000L) != 0L) {
-            TextBindings.setText(sDefaultFlag, defaultValue);
+            TextViewBindingAdapter.setText(nameInput, defaultValue);
         }
         if ((dirtyFlags & 0xc100L) != 0L) {
-            TextBindings.setText(rateInput, rateDateValue);
+            TextViewBindingAdapter.setText(startDateInput, rateDateValue);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
             // With no model the spinner ends up disabled, because the value defaults to false.
-            durationSpinner.setEnabled(durationEnabledValue);
+            saveButton.setEnabled(durationEnabledValue);
         }
     }
 
@@ -493,7 +490,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
         // alone and returns false.
         switch (localFieldId) {
             case 0: {
-                k0_2 observed = (k0_2) object;
+                MutableLiveData observed = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -504,7 +501,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
                 return changed;
             }
             case 1: {
-                k0_2 observed = (k0_2) object;
+                MutableLiveData observed = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -515,7 +512,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
                 return changed;
             }
             case 2: {
-                k0_2 observed = (k0_2) object;
+                MutableLiveData observed = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;
@@ -526,7 +523,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
                 return changed;
             }
             case 3: {
-                k0_2 observed = (k0_2) object;
+                MutableLiveData observed = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x8L;
@@ -537,7 +534,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
                 return changed;
             }
             case 4: {
-                k0_2 observed = (k0_2) object;
+                MutableLiveData observed = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;
@@ -548,7 +545,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
                 return changed;
             }
             case 5: {
-                k0_2 observed = (k0_2) object;
+                MutableLiveData observed = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x20L;
@@ -559,7 +556,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
                 return changed;
             }
             case 6: {
-                k0_2 observed = (k0_2) object;
+                MutableLiveData observed = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x40L;
@@ -570,7 +567,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
                 return changed;
             }
             case 7: {
-                j0_2 observed = (j0_2) object;
+                LiveData observed = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x80L;
@@ -581,7 +578,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
                 return changed;
             }
             case 8: {
-                k0_2 observed = (k0_2) object;
+                MutableLiveData observed = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x100L;
@@ -592,7 +589,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
                 return changed;
             }
             case 9: {
-                k0_2 observed = (k0_2) object;
+                MutableLiveData observed = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x200L;
@@ -603,7 +600,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
                 return changed;
             }
             case 10: {
-                k0_2 observed = (k0_2) object;
+                MutableLiveData observed = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x400L;
@@ -614,7 +611,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
                 return changed;
             }
             case 11: {
-                k0_2 observed = (k0_2) object;
+                MutableLiveData observed = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x800L;
@@ -625,7 +622,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
                 return changed;
             }
             case 12: {
-                k0_2 observed = (k0_2) object;
+                MutableLiveData observed = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1000L;
@@ -636,7 +633,7 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
                 return changed;
             }
             case 13: {
-                k0_2 observed = (k0_2) object;
+                MutableLiveData observed = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2000L;
@@ -658,5 +655,23 @@ public class AddLoanBindingImpl extends AddLoanBindingBase {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8000L;
+        }
+        requestRebind();
+    }
+
+    // Bit 14 marks the view model variable as changed.
+    @Override
+    public void setViewModel(LoanFormViewModel viewModel) {
+        this.loanFormModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x4000L;
+        }
+        requestRebind();
     }
 }

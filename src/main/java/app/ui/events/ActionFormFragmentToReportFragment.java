@@ -4,26 +4,26 @@ import android.os.Bundle;
 
 import com.lorlabex.amortiza.R;
 
-import navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from the form screen to the report screen. The loan id is always written, so
  * the -1 default in FormFragmentArgs does not apply to bundles built here.
  */
-public final class ActionFormFragmentToReportFragment implements NavigationAction {
+public final class ActionFormFragmentToReportFragment implements NavDirections {
     public final long loanId;
 
     public ActionFormFragmentToReportFragment(long loanId) {
         this.loanId = loanId;
     }
 
-    @Override // navigation.NavigationAction
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.action_formFragment_to_reportFragment;
     }
 
-    @Override // navigation.NavigationAction
-    public final Bundle toBundle() {
+    @Override // androidx.navigation.NavDirections
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putLong("loan_id", this.loanId);
         return bundle;

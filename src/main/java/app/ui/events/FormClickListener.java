@@ -14,8 +14,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.addloan.databinding.AddLoanBindingBase;
-import viewmodel.FormViewModel;
+import app.loan.LoanFormViewModel;
+import kotlin.jvm.internal.Ref;
 import viewmodel.SaveFormTask;
 
 /*** Класс, обрабатывающий нажатие на кнопки данной формы
@@ -50,9 +53,9 @@ public final class FormClickListener implements View.OnClickListener {
                 int index = FormFragment.DEFAULT_INDEX;
                 m4.b_2.o(fragment, "this$0");
                 u4.a_2.L(fragment);
-                FormViewModel viewModel = fragment.getViewModel();
+                LoanFormViewModel viewModel = fragment.getViewModel();
                 Objects.requireNonNull(viewModel);
-                m4.b_2.q0(w.p_2.u(viewModel), u6.b0_2.b, 0, new SaveFormTask(viewModel, null), 2, null);
+                m4.b_2.q0(w.p_2.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, new SaveFormTask(viewModel, null), 2, null);
             }
             case 2 -> {
                 FormFragment fragment = this.fragment;
@@ -61,16 +64,16 @@ public final class FormClickListener implements View.OnClickListener {
                 Calendar cal = Calendar.getInstance();
                 m4.b_2.n(cal, "getInstance()");
                 // When no start date is set yet, the current date is used.
-                Date date = (Date) fragment.getViewModel().startDate.d();
+                Date date = fragment.getViewModel().nextPaymentDate.getValue();
                 if (date == null) {
                     date = new Date();
                 }
                 cal.setTime(date);
                 // The day argument is fixed at 1 because only month and year are kept.
-                DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.T(), R.style.SpinnerDatePickerDialogTheme, new FormDateSetListener(cal, fragment), cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), 1);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.requireActivity(), R.style.SpinnerDatePickerDialogTheme, new FormDateSetListener(cal, fragment), cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), 1);
                 DatePicker datePicker = datePickerDialog.getDatePicker();
                 // выбирается только месяц и год
-                datePicker.findViewById(fragment.s().getIdentifier("day", "id", "android")).setVisibility(View.GONE);
+                datePicker.findViewById(fragment.getResources().getIdentifier("day", "id", "android")).setVisibility(View.GONE);
                 datePickerDialog.show();
             }
             default -> {
@@ -84,40 +87,40 @@ public final class FormClickListener implements View.OnClickListener {
                 m4.b_2.n(calendar, "getInstance()");
                 // amount and calendar are shared between the dialog's input listeners and
                 // ExtraPaymentConfirmListener, which reads both when Add is clicked.
-                n6.j_2 amount = new n6.j_2();
-                e.l_2 builder = new e.l_2(fragment.T());
-                builder.h(R.string.dialog_extra_payment_title);
-                builder.c(false);
-                builder.d(R.string.dialog_extra_payment_message);
-                builder.e(R.string.dialog_cancel, DismissDialogListener.FORM_FRAGMENT);
-                builder.f(R.string.dialog_add, new ExtraPaymentConfirmListener(fragment, calendar, amount));
-                LayoutInflater inflater = fragment.X;
+                Ref.DoubleRef amount = new Ref.DoubleRef();
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
+                builder.setTitle(R.string.dialog_extra_payment_title);
+                builder.setCancelable(false);
+                builder.setMessage(R.string.dialog_extra_payment_message);
+                builder.setNegativeButton(R.string.dialog_cancel, DismissDialogListener.FORM_FRAGMENT);
+                builder.setPositiveButton(R.string.dialog_add, new ExtraPaymentConfirmListener(fragment, calendar, amount));
+                LayoutInflater inflater = fragment.getLayoutInflater();
                 if (inflater == null) {
-                    inflater = fragment.S(null);
+                    inflater = fragment.onGetLayoutInflater(null);
                 }
                 View view = inflater.inflate(R.layout.dialog_extra_payment, null);
                 // разметка содержимого диалога
-                ((e.h_2) builder.o).p = view;
-                e.m_2 alertDialog = builder.b();
+                builder.setView(view);
+                AlertDialog alertDialog = builder.create();
                 // The calendar is seeded with the start month before the dialog is shown. If the
                 // picker is never touched, the confirm listener gets that month.
-                Date date = (Date) fragment.getViewModel().startDate.d();
+                Date date = fragment.getViewModel().nextPaymentDate.getValue();
                 if (date == null) {
                     date = new Date();
                 }
                 calendar.setTime(date);
                 DatePicker datePicker = (DatePicker) view.findViewById(R.id.extra_payment_data_picker);
-                datePicker.findViewById(fragment.s().getIdentifier("day", "id", "android")).setVisibility(View.GONE);
+                datePicker.findViewById(fragment.getResources().getIdentifier("day", "id", "android")).setVisibility(View.GONE);
                 // DatePickerChangedListener writes each picked month into the same calendar the
                 // confirm listener reads.
                 datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 1, new DatePickerChangedListener(calendar));
                 CurrencyEditText currencyEditText = (CurrencyEditText) view.findViewById(R.id.extra_payment_value);
-                ExtraPaymentValueListener valueListener = new ExtraPaymentValueListener(alertDialog, amount);
+                FragmentDataHolder valueListener = new FragmentDataHolder(alertDialog, amount);
                 Objects.requireNonNull(currencyEditText);
-                currencyEditText.listeners.add(valueListener);
+                currencyEditText.holders.add(valueListener);
                 alertDialog.show();
                 // This runs after show(), and the positive button starts disabled.
-                alertDialog.b(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
             }
         }
     }

@@ -2,10 +2,10 @@ package app.ui.events;
 
 import android.os.Bundle;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 import util.Common;
 
-public final class FormFragmentArgs implements NavigationArgs {
+public final class FormFragmentArgs implements NavArgs {
     public final long loanId;
 
     public FormFragmentArgs(long loanId) {

@@ -1,16 +1,16 @@
 package app.ui.events;
 
-import app.dialog.DialogRequest;
-import runtime.CapturedValue;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Pairs a dialog request with captured loan details. Both are fixed at construction.
  */
 public final class FragmentDataHolder {
-    public final CapturedValue loanDetails;
-    public final DialogRequest navRequest;
+    public final Ref.DoubleRef loanDetails;
+    public final AlertDialog navRequest;
 
-    public FragmentDataHolder(DialogRequest navRequest, CapturedValue loanDetails) {
+    public FragmentDataHolder(AlertDialog navRequest, Ref.DoubleRef loanDetails) {
         this.navRequest = navRequest;
         this.loanDetails = loanDetails;
     }

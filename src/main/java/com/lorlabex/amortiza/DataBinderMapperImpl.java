@@ -77,4 +77,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/fragment_form_0".equals(tag)) {
+            return R.layout.fragment_form;
+        }
+        return "layout/fragment_report_0".equals(tag) ? R.layout.fragment_report : 0;
+    }
+
+    // The layouts' one variable, the view model, has id 1.
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : localId == 1 ? "viewModel" : null;
+    }
 }

@@ -7,7 +7,7 @@ import java.util.UUID
 // DOMAIN MODELS
 // ============================================================================
 
-data class ExtraPayment(
+data class ExtraPayment @JvmOverloads constructor(
     val date: Date,
     var amount: Double,
     val id: String = UUID.randomUUID().toString()

@@ -21,22 +21,23 @@ import com.lorlabex.amortiza.R
 import com.lorlabex.amortiza.data.AdditionalPaymentType
 import com.lorlabex.amortiza.data.DurationType
 
-import adapters.AdditionalPaymentListener
-import adapters.AdditionalPaymentsAdapter
+import app.loans.list.ExtraPaymentClickListener as AdditionalPaymentListener
+import app.loans.list.ItemAdapter as AdditionalPaymentsAdapter
 
-import databinding.FragmentFormBinding
+import app.addloan.databinding.AddLoanBindingBase as FragmentFormBinding
 
-import filters.DecimalDigitsInputFilter
+import ui.DecimalInputFilter as DecimalDigitsInputFilter
 
+import app.ui.events.FormClickListener
 import app.ui.events.FormFragmentArgs
+import app.ui.events.FragmentObserver
+import app.ui.events.LoanListObserver
 
 import utils.hideKeyboard
-import utils.showDatePicker
-import utils.va2cal
 
-import viewmodels.FormViewModel
+import app.loan.LoanFormViewModel as FormViewModel
+import app.loan.LoanFormFiller
 
-import java.text.DateFormat
 import java.util.Currency
 import java.util.Date
 import java.util.Locale
@@ -48,12 +49,13 @@ class FormFragment : Fragment(), AdditionalPaymentListener {
    * edited.
    */
   private val args: FormFragmentArgs by navArgs()
-  private val viewModel: FormViewModel by viewModels()
+  val viewModel: FormViewModel by viewModels()
   /**
    * The binding is nullable because the fragment outlives its view. It is cleared in
    * onDestroyView, and the !! accesses assume a live view.
    */
-  private var binding: FragmentFormBinding? = null
+  @JvmField
+  var binding: FragmentFormBinding? = null
 
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?,
@@ -65,7 +67,7 @@ class FormFragment : Fragment(), AdditionalPaymentListener {
     }
 
     val title = getString(
-      if (args.value != -1L) R.string.edit_title
+      if (args.loanId != -1L) R.string.edit_title
       else R.string.add_title
     )
 
@@ -96,21 +98,21 @@ class FormFragment : Fragment(), AdditionalPaymentListener {
       viewModel.run {
         name.value = ""
         active.value = true
-        borrowedAmount.value = ""
-        actualLoanBalance.value = ""
+        amount.value = ""
+        amountRemaining.value = ""
         interestRate.value = ""
-        insurance.value = ""
+        monthlyInsurance.value = ""
         duration.value = ""
         durationType.value = DurationType.MONTHS
-        currency.value = Currency.getInstance(Locale.getDefault()).currencyCode
-        startDate.value = Date()
-        endDate.value = ""
-        nextPaymentDate.value = ""
-        paidInstallments.value = ""
+        currencyCode.value = Currency.getInstance(Locale.getDefault()).currencyCode
+        nextPaymentDate.value = Date()
+        interestRateExtra.value = ""
+        monthlyExpenses.value = ""
+        additionalPaymentFeeRatePercentage.value = ""
         additionalPaymentType.value = AdditionalPaymentType.MONTHLY
-        additionalPaymentAmount.value = ""
-        hasAdditionalPayments.value = false
-        additionalPayments.value = ArrayList()
+        additionalPayment.value = ""
+        additionalPaymentLeftovers.value = false
+        extraPayments.value = ArrayList()
       }
     }
 
@@ -121,17 +123,19 @@ class FormFragment : Fragment(), AdditionalPaymentListener {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // check edit state
-    val editItemId = args.value
+    val editItemId = args.loanId
     viewModel.run {
       if (editItemId != -1L) {
         // The id is assigned only when it differs, so recreating the view with the same id does
         // not set it again.
-        if (loanId.value != editItemId)
+        if (loanId.value != editItemId) {
           loanId.value = editItemId
+          loan.observe(viewLifecycleOwner, LoanFormFiller(this))
+        }
       } else {
         // A new loan starts active, priced in the default locale's currency.
         active.value = true
-        currency.value = Currency.getInstance(Locale.getDefault()).currencyCode
+        currencyCode.value = Currency.getInstance(Locale.getDefault()).currencyCode
       }
     }
 
@@ -152,37 +156,21 @@ class FormFragment : Fragment(), AdditionalPaymentListener {
     })
 
     binding!!.let {
-      // amount text filter
-      it.borrowedAmount.filters = arrayOf<InputFilter>(DecimalDigitsInputFilter(2, 4))
+      // interest rate text filter
+      it.interestRateInput.filters = arrayOf<InputFilter>(DecimalDigitsInputFilter(2, 4))
 
-      // actual amount text filter
-      it.actualLoanBalance.filters = arrayOf<InputFilter>(DecimalDigitsInputFilter(2, 4))
+      // extra interest rate text filter
+      it.interestRateExtraInput.filters = arrayOf<InputFilter>(DecimalDigitsInputFilter(2, 4))
 
-      it.startDate.setOnClickListener { _ ->
-        showDatePicker { d, m, y ->
-          viewModel.startDate.value = va2cal(d, m, y).time
-        }
-      }
-
-      it.endDate.setOnClickListener { _ ->
-        showDatePicker { d, m, y ->
-          viewModel.endDate.value = DateFormat.getDateInstance().format(va2cal(d, m, y).time)
-        }
-      }
-
-      it.nextPaymentDate.setOnClickListener { _ ->
-        showDatePicker { d, m, y ->
-          viewModel.nextPaymentDate.value = DateFormat.getDateInstance().format(va2cal(d, m, y).time)
-        }
-      }
+      it.startDateInput.setOnClickListener(FormClickListener(this, 2))
+      it.saveButton.setOnClickListener(FormClickListener(this, 1))
+      viewModel.savedLoanId.observe(viewLifecycleOwner, FragmentObserver(this, 1))
 
       // setup additional payments adapter
       val adAdapter = AdditionalPaymentsAdapter(this)
-      it.additionalPaymentsList.adapter = adAdapter
-      viewModel.additionalPayments.observe(viewLifecycleOwner, adAdapter::submitList)
-      it.addAdditionalPayment.setOnClickListener { _ ->
-        viewModel.addAdditionalPayment()
-      }
+      it.itemsList.adapter = adAdapter
+      viewModel.extraPayments.observe(viewLifecycleOwner, LoanListObserver(adAdapter, this, 0))
+      it.addExtraPaymentButton.setOnClickListener(FormClickListener(this, 3))
 
       // duration spinner
       val durationType = arrayOf(
@@ -235,7 +223,7 @@ class FormFragment : Fragment(), AdditionalPaymentListener {
         requireActivity(), android.R.layout.simple_spinner_dropdown_item, currencies
       )
 
-      viewModel.currency.observe(viewLifecycleOwner) { code ->
+      viewModel.currencyCode.observe(viewLifecycleOwner) { code ->
         currencies.forEachIndexed { index, value ->
           if (value != code) return@forEachIndexed
           it.currencySpinner.setSelection(index)
@@ -247,7 +235,7 @@ class FormFragment : Fragment(), AdditionalPaymentListener {
 
       it.currencySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-          viewModel.currency.value = parent?.getItemAtPosition(position) as String
+          viewModel.currencyCode.value = parent?.getItemAtPosition(position) as String
         }
 
         override fun onNothingSelected(parent: AdapterView<*>?) = Unit
@@ -293,5 +281,9 @@ class FormFragment : Fragment(), AdditionalPaymentListener {
         override fun onNothingSelected(parent: AdapterView<*>?) = Unit
       }
     }
+  }
+
+  companion object {
+    const val DEFAULT_INDEX = 0
   }
 }
