@@ -6,11 +6,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorlabex.amortiza.data.ExtraPayment;
 
-import app.recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.bindings.TransitionValuesMap;
 
-public final class ExtraPaymentHolder extends ItemViewHolder {
+public final class ExtraPaymentHolder extends ViewHolder {
     public ExtraPayment extraPayment;
     public TransitionValuesMap binding;
 

@@ -1,8 +1,9 @@
 package app.ui.events
 
 import android.view.View
-import androidx.fragment.app.u_2
-import androidx.lifecycle.l0_2
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import app.amortization.AmortizationData
 import com.lorlabex.amortiza.R
 import com.lorlabex.amortiza.ui.loans.ChartFragment
@@ -15,8 +16,8 @@ import ui.CurrencyValueFormatter
  * payload AmortizationData. With any other value, the owner must be a FormFragment and the payload
  * a Long id. Any other pairing throws ClassCastException.
  */
-class FragmentObserver (private val owner: u_2, private val value: Int): l0_2<Any> {
-    override fun h(t: Any) {
+class FragmentObserver (private val owner: Fragment, private val value: Int): Observer<Any> {
+    override fun onChanged(t: Any) {
         when (value) {
             0 -> {
                 val fragment = owner as ChartFragment
@@ -31,7 +32,7 @@ class FragmentObserver (private val owner: u_2, private val value: Int): l0_2<An
                 fragment.chart.setDrawGridBackground(false)
                 fragment.chart.setHighlightPerDragEnabled(true)
                 fragment.chart.setPinchZoom(true)
-                val marker = ChartMarker(fragment.U(), R.layout.custom_marker_view)
+                val marker = ChartMarker(fragment.requireContext(), R.layout.custom_marker_view)
                 marker.setChartView(fragment.chart)
                 fragment.chart.setMarker(marker)
                 fragment.chart.G.animateXY(700, 700)
@@ -79,8 +80,8 @@ class FragmentObserver (private val owner: u_2, private val value: Int): l0_2<An
                     fragment.chart.data.a()
                     fragment.chart.f()
                 } else {
-                    val balanceSet = p2.g_2(balance, fragment.t(R.string.schedule_balance_title))
-                    balanceSet.i(a0.a_2.a(fragment.U(), R.color.chart_balance))
+                    val balanceSet = p2.g_2(balance, fragment.getString(R.string.schedule_balance_title))
+                    balanceSet.i(ContextCompat.getColor(fragment.requireContext(), R.color.chart_balance))
                     balanceSet.j(fragment.textColor)
                     balanceSet.l(1.7f)
                     balanceSet.k(2.4f)
@@ -90,26 +91,26 @@ class FragmentObserver (private val owner: u_2, private val value: Int): l0_2<An
                     // stay the same.
                     val interestSet = p2.g_2(
                         interest,
-                        fragment.t(
-                            if (fragment.args.includesCommissions) R.string.schedule_interest_commissions_title
+                        fragment.getString(
+                            if (fragment.args.extraPayments) R.string.schedule_interest_commissions_title
                             else R.string.schedule_interest_title
                         )
                     )
-                    interestSet.i(a0.a_2.a(fragment.U(), R.color.chart_interest))
+                    interestSet.i(ContextCompat.getColor(fragment.requireContext(), R.color.chart_interest))
                     interestSet.j(fragment.textColor)
                     interestSet.l(1.7f)
                     interestSet.k(2.4f)
                     interestSet.t = fragment.textColor
                     interestSet.C = fragment.circleHoleColor
-                    val principalSet = p2.g_2(principal, fragment.t(R.string.schedule_principal_title))
-                    principalSet.i(a0.a_2.a(fragment.U(), R.color.chart_principal))
+                    val principalSet = p2.g_2(principal, fragment.getString(R.string.schedule_principal_title))
+                    principalSet.i(ContextCompat.getColor(fragment.requireContext(), R.color.chart_principal))
                     principalSet.j(fragment.textColor)
                     principalSet.l(1.7f)
                     principalSet.k(2.4f)
                     principalSet.t = fragment.textColor
                     principalSet.C = fragment.circleHoleColor
-                    val expensesSet = p2.g_2(expenses, fragment.t(R.string.chart_expenses_title))
-                    expensesSet.i(a0.a_2.a(fragment.U(), R.color.chart_expenses))
+                    val expensesSet = p2.g_2(expenses, fragment.getString(R.string.chart_expenses_title))
+                    expensesSet.i(ContextCompat.getColor(fragment.requireContext(), R.color.chart_expenses))
                     expensesSet.j(fragment.textColor)
                     expensesSet.l(1.7f)
                     expensesSet.k(2.4f)
@@ -134,7 +135,7 @@ class FragmentObserver (private val owner: u_2, private val value: Int): l0_2<An
             else -> {
                 // The payload is read as the loan id and wrapped in LoanDirections. A non-Long
                 // payload throws ClassCastException.
-                m4.b_2.Q(owner as FormFragment).o(LoanDirections(t as Long))
+                m4.b_2.Q(owner as FormFragment).navigate(ActionFormFragmentToReportFragment(t as Long))
             }
         }
     }
