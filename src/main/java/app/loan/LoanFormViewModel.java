@@ -7,7 +7,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.Transformations;
 
 import com.lorlabex.amortiza.data.AdditionalPaymentType;
 import com.lorlabex.amortiza.data.AppDatabase;
@@ -19,6 +18,8 @@ import com.lorlabex.amortiza.data.LoanRepository;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import u6.v_2;
 
 /**
  * View model of the loan list and of the add/edit form. The list reads the stored loans; the form's fields
@@ -65,7 +66,7 @@ public final class LoanFormViewModel extends AndroidViewModel {
         super(application);
         loanRepository = new LoanRepository(AppDatabase.Companion.getDatabase(application).loanDao());
         loans = loanRepository.getLoans();
-        loan = Transformations.switchMap(loanId, id -> loanRepository.getLoan(id));
+        loan = v_2.B(loanId, new LoanQueryFunction(this, 4));
         Observer<Object> check = value -> formValid.setValue(!isBlank(amountRemaining.getValue())
                 && !isBlank(duration.getValue()) && currencyCode.getValue() != null);
         formValid.addSource(amountRemaining, check);
