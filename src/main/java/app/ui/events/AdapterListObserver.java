@@ -2,8 +2,6 @@ package app.ui.events;
 
 import androidx.lifecycle.Observer;
 
-import com.lorlabex.amortiza.ui.loans.ScheduleFragment;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +27,6 @@ public final class AdapterListObserver implements Observer {
             case 0:
                 ScheduleAdapter scheduleAdapter = this.adapter;
                 List list = (List) obj;
-                int defaultMode = ScheduleFragment.defaultMode;
                 Common.checkNotNullParameter(scheduleAdapter, "$adapter");
                 // Submitting a fresh ArrayList means the adapter never shares the observed list
                 // instance.
@@ -38,7 +35,6 @@ public final class AdapterListObserver implements Observer {
             default:
                 ScheduleAdapter scheduleAdapter2 = this.adapter;
                 List list2 = (List) obj;
-                int defaultMode2 = ScheduleFragment.defaultMode;
                 Common.checkNotNullParameter(scheduleAdapter2, "$adapter");
                 scheduleAdapter2.submitList(list2 == null ? null : new ArrayList(list2));
                 return;

@@ -2,10 +2,10 @@ package app.ui.events;
 
 import android.os.Bundle;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 import util.Common;
 
-public final class ScheduleFragmentArgs implements NavigationArgs {
+public final class ScheduleFragmentArgs implements NavArgs {
     public final boolean extraPayments;
 
     public ScheduleFragmentArgs(boolean extraPayments) {

@@ -20,7 +20,6 @@ public final class ScheduleTypeCheckListener implements RadioGroup.OnCheckedChan
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         ScheduleFragment scheduleFragment = this.fragment;
-        int defaultMode = ScheduleFragment.defaultMode;
         Common.checkNotNullParameter(scheduleFragment, "this$0");
         Common.checkNotNullParameter(radioGroup, "$noName_0");
         // months_type_rb sets tab state 1, years_type_rb sets 2, and any other id is ignored. Both

@@ -8,18 +8,18 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.z;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.d1_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 import com.lorlabex.amortiza.R;
 import com.github.mikephil.charting.charts.LineChart;
 
-import app.dialog.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e6.c_2;
+import kotlin.Lazy;
 
 import m4.b_2;
 
-import n6.m_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.events.ChartFragmentArgs;
 import app.ui.events.FragmentObserver;
@@ -27,7 +27,7 @@ import app.ui.events.LazyViewModel;
 import app.ui.events.ViewModelFactoryLazy;
 import app.ui.events.ViewModelStoreLazy;
 
-import u4.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import v2.e_2;
 
@@ -35,31 +35,31 @@ import app.loan.LoanViewModel;
 
 import w.p_2;
 
-import y0.i_2;
+import androidx.navigation.NavArgsLazy;
 
 /**
  * Draws the schedule held by the LoanViewModel that is shared across the nested loan graph.
  */
-public final class ChartFragment extends u_2 implements e_2 {
+public final class ChartFragment extends Fragment implements e_2 {
     public z binding;
-    public int chartDefaultColor;
-    public int chartInvertedColor;
-    public final i_2 params$delegate;
-    public final c_2 viewModel$delegate;
+    public int textColor;
+    public int circleHoleColor;
+    public final NavArgsLazy params$delegate;
+    public final Lazy viewModel$delegate;
 
     public ChartFragment() {
         // The view model is scoped to the nested_loan_graph back-stack entry. Fragments in that
         // graph get the same instance, and it outlives this fragment.
-        c_2 backStackEntry = p_2.x(new LazyViewModel(this, R.id.nested_loan_graph, 0));
+        Lazy backStackEntry = p_2.x(new LazyViewModel(this, R.id.nested_loan_graph, 0));
         ViewModelStoreLazy storeProducer = new ViewModelStoreLazy(backStackEntry, 0);
-        this.viewModel$delegate = p_2.m(this, m_2.a(LoanViewModel.class), storeProducer, new ViewModelFactoryLazy(null, backStackEntry, 0));
-        this.params$delegate = new i_2(m_2.a(ChartFragmentArgs.class), new d1_2(this, 1));
+        this.viewModel$delegate = p_2.m(this, Reflection.getOrCreateKotlinClass(LoanViewModel.class), storeProducer, new ViewModelFactoryLazy(null, backStackEntry, 0));
+        this.params$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ChartFragmentArgs.class), new d1_2(this, 1));
     }
 
     /**
      * Valid only after E has set the binding.
      */
-    public final LineChart getScheduleChart() {
+    public final LineChart getChart() {
         z binding = this.binding;
         b_2.m(binding);
         LineChart lineChart = (LineChart) binding.o;
@@ -68,7 +68,7 @@ public final class ChartFragment extends u_2 implements e_2 {
     }
 
     @Override // androidx.fragment.app.u_2
-    public View E(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         b_2.o(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_chart, viewGroup, false);
         // Kept in a variable so the exception can name the missing view.
@@ -76,14 +76,14 @@ public final class ChartFragment extends u_2 implements e_2 {
         LineChart lineChart = (LineChart) b_2.O(inflate, R.id.schedule_chart);
         if (lineChart != null) {
             this.binding = new z((ConstraintLayout) inflate, lineChart, 14);
-            a_2 actionBar = ((n_2) T()).p();
+            ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
             // The action bar may be absent, and then both E and F skip the call.
             if (actionBar != null) {
-                actionBar.K();
+                actionBar.hide();
             }
             // The chart colours are read again each time the view is created.
-            this.chartDefaultColor = a0.a_2.a(U(), R.color.chart_default);
-            this.chartInvertedColor = a0.a_2.a(U(), R.color.chart_inverted);
+            this.textColor = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.chart_default);
+            this.circleHoleColor = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.chart_inverted);
             z binding = this.binding;
             b_2.m(binding);
             ConstraintLayout constraintLayout = (ConstraintLayout) binding.n;
@@ -94,22 +94,22 @@ public final class ChartFragment extends u_2 implements e_2 {
     }
 
     @Override // androidx.fragment.app.u_2
-    public void F() {
-        this.Q = true;
-        a_2 actionBar = ((n_2) T()).p();
+    public void onDestroy() {
+        super.onDestroy();
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n0();
+            actionBar.show();
         }
     }
 
     @Override // androidx.fragment.app.u_2
-    public void P(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         b_2.o(view, "view");
         LoanViewModel viewModel = (LoanViewModel) this.viewModel$delegate.getValue();
         // The extraPayments navigation argument reaches the view model before the schedule is
         // observed.
         boolean extraPayments = ((ChartFragmentArgs) this.params$delegate.getValue()).extraPayments;
-        viewModel.getTitleState().l(extraPayments);
-        ((LoanViewModel) this.viewModel$delegate.getValue()).schedule.f(u(), new FragmentObserver(this, 0));
+        viewModel.getTitleState().setValue(extraPayments);
+        ((LoanViewModel) this.viewModel$delegate.getValue()).loanLiveDataThree.observe(getViewLifecycleOwner(), new FragmentObserver(this, 0));
     }
 }

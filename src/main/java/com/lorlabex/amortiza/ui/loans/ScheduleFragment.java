@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorlabex.amortiza.R;
 
-import adapter.LoanListAdapter;
+import app.loans.list.ScheduleAdapter;
 
 import app.ui.events.AdapterListObserver;
 import app.ui.events.LazyViewModel;
@@ -57,7 +57,7 @@ public final class ScheduleFragment extends Fragment {
         super();
         // The view model is shared across the nested loan navigation graph
         Lazy parentFragment = LazyKt.lazy(new LazyViewModel(this, R.id.nested_loan_graph, 2));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoanViewModel.class), new ViewModelStoreLazy(parentFragment, 2), new ViewModelFactoryLazy(null, parentFragment, 2));
+        this.viewModel = w.p_2.m(this, Reflection.getOrCreateKotlinClass(LoanViewModel.class), new ViewModelStoreLazy(parentFragment, 2), new ViewModelFactoryLazy(null, parentFragment, 2));
     }
 
     @Override
@@ -119,23 +119,23 @@ public final class ScheduleFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         LoanViewModel viewModel = getScheduleModel();
         // The schedule is requested before any observer is attached.
-        viewModel.loadSchedule(getTypeModel().interestCommissions, 0);
+        viewModel.setTabState(getTypeModel().extraPayments, 0);
         // The title changes only for the interest and commissions schedule; otherwise the layout's
         // own title stays.
-        if (getTypeModel().interestCommissions) {
+        if (getTypeModel().extraPayments) {
             ((TextView) ((z) binding.p).o).setText(getString(R.string.schedule_interest_commissions_title));
         }
-        LoanListAdapter adapter = new LoanListAdapter();
+        ScheduleAdapter adapter = new ScheduleAdapter();
         ((RecyclerView) binding.r).setAdapter(adapter);
         // Only the schedule that matches the argument is observed, so the adapter is fed from a
         // single source.
-        if (getTypeModel().interestCommissions) {
-            getScheduleModel().interestCommissionsSchedule.observe(getViewLifecycleOwner(), new AdapterListObserver(adapter, 0));
+        if (getTypeModel().extraPayments) {
+            getScheduleModel().loanLiveDataOne.observe(getViewLifecycleOwner(), new AdapterListObserver(adapter, 0));
         } else {
-            getScheduleModel().schedule.observe(getViewLifecycleOwner(), new AdapterListObserver(adapter, 1));
+            getScheduleModel().loanLiveDataTwo.observe(getViewLifecycleOwner(), new AdapterListObserver(adapter, 1));
         }
-        ((RadioButton) binding.q).setChecked(getScheduleModel().groupType == 1);
-        ((RadioButton) binding.s).setChecked(getScheduleModel().groupType == 2);
+        ((RadioButton) binding.q).setChecked(getScheduleModel().tabIndex == 1);
+        ((RadioButton) binding.s).setChecked(getScheduleModel().tabIndex == 2);
         ((RadioGroup) binding.m).setOnCheckedChangeListener(new ScheduleTypeCheckListener(this));
 
         // Suggest landscape mode for the first two visits in portrait
