@@ -67,6 +67,10 @@ public final class ChartFragment extends Fragment implements e_2 {
         return lineChart;
     }
 
+    public final ChartFragmentArgs getArgs() {
+        return (ChartFragmentArgs) this.params$delegate.getValue();
+    }
+
     @Override // androidx.fragment.app.u_2
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         b_2.o(layoutInflater, "inflater");
