@@ -16,7 +16,7 @@ public abstract class AddLoanLayoutBinding extends ViewDataBinding {
      */
     public static final int sDefaultFlag = 0;
     @Nullable
-    public app.loan.PanelViewModel viewModel;
+    public app.loan.LoanViewModel viewModel;
     @NonNull
     public final Button addButtonA;
     @NonNull
@@ -72,4 +72,6 @@ public abstract class AddLoanLayoutBinding extends ViewDataBinding {
         this.helpButton = helpButton;
         this.rootScrollView = rootScrollView;
     }
+
+    public abstract void setViewModel(@Nullable app.loan.LoanViewModel viewModel);
 }

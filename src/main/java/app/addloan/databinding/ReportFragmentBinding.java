@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.t_2;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -16,8 +16,8 @@ import com.lorlabex.amortiza.data.AdditionalPaymentType;
 import java.util.Date;
 
 import app.loan.LoanViewModel;
-import l5.AmountFormatter;
-import m4.TransitionPropagation;
+import app.support.AdapterCallback;
+import format.DateFormatter;
 import u4.EpicenterCallback;
 
 /**
@@ -160,7 +160,7 @@ public class ReportFragmentBinding extends AddLoanLayoutBinding {
         this.rootScrollView.setTag(null);
         // Storing the binding under R.id.dataBinding on the root lets it be looked up again from
         // the root view.
-        root.setTag(com.lorlabex.amortiza.R.id.dataBinding, this);
+        setRootTag(root);
         // Bit 27 is set before requestRebind so that the first scheduled pass binds every view.
         synchronized (this) {
             dirtyFlags = 0x8000000L;
@@ -170,8 +170,7 @@ public class ReportFragmentBinding extends AddLoanLayoutBinding {
 
     // Collects the layout's views into the 41 binding slots.
     private static Object[] mapBindings(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = new Object[41];
-        ViewDataBinding.g(bindingComponent, root, bindings, indexByViewId, true);
+        Object[] bindings = mapBindings(bindingComponent, root, 41, null, indexByViewId);
         return bindings;
     }
 
@@ -257,9 +256,9 @@ public class ReportFragmentBinding extends AddLoanLayoutBinding {
                     installmentCount = installmentData.getValue();
                 }
                 if ((dirtyFlags & 0xc000004L) != 0L) {
-                    Context context = mRoot.getContext();
+                    Context context = getRoot().getContext();
                     if (periodsCount != null && periodsCount.intValue() != 0) {
-                        periodsDuration = AmountFormatter.formatDuration(periodsCount, context);
+                        periodsDuration = AdapterCallback.formatPeriods(periodsCount, context);
                     } else {
                         periodsDuration = "";
                     }
@@ -271,16 +270,16 @@ public class ReportFragmentBinding extends AddLoanLayoutBinding {
                     installmentsTitle = extraInstallmentsView.getResources()
                             .getString(com.lorlabex.amortiza.R.string.report_duration_installments_title, installmentCount);
                 }
-                Context context = mRoot.getContext();
+                Context context = getRoot().getContext();
                 // An installment count that is null or 0, or a regular period count of 0, leaves
                 // the duration empty.
                 if (installmentCount != null && installmentCount.intValue() != 0
                         && (periodsCount == null || periodsCount.intValue() != 0)) {
-                    installmentsDuration = AmountFormatter.formatDuration(installmentCount, context);
+                    installmentsDuration = AdapterCallback.formatPeriods(installmentCount, context);
                     // Show how many installments fewer than the regular plan
                     int difference = periodsCount.intValue() - installmentCount.intValue();
                     if (difference >= 1) {
-                        installmentsDuration = installmentsDuration + " (-" + AmountFormatter.formatDuration(difference, context) + ")";
+                        installmentsDuration = installmentsDuration + " (-" + AdapterCallback.formatPeriods(difference, context) + ")";
                     }
                 } else {
                     installmentsDuration = "";
@@ -351,7 +350,7 @@ public class ReportFragmentBinding extends AddLoanLayoutBinding {
                 } else {
                     typeIndex = null;
                 }
-                Context context = mRoot.getContext();
+                Context context = getRoot().getContext();
                 if (typeIndex == null) {
                     additionalPaymentType = "";
                 } else {
@@ -376,7 +375,7 @@ public class ReportFragmentBinding extends AddLoanLayoutBinding {
                         // Only the four listed constants have a title. Any other constant throws
                         // t_2.
                         default:
-                            throw new t_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                     String typeTitle = context.getString(titleId);
                     additionalPaymentType = context.getString(com.lorlabex.amortiza.R.string.report_extra_payment_title, typeTitle);
@@ -427,7 +426,7 @@ public class ReportFragmentBinding extends AddLoanLayoutBinding {
             if ((dirtyFlags & 0xc080000L) != 0L) {
                 LiveData<Date> liveData = viewModel != null ? viewModel.nextPaymentDate.getValue() : null;
                 updateLiveDataRegistration(19, liveData);
-                nextPaymentDate = TransitionPropagation.formatDate(liveData != null ? liveData.getValue() : null);
+                nextPaymentDate = DateFormatter.formatDate(liveData != null ? liveData.getValue() : null);
             }
             if ((dirtyFlags & 0xc100000L) != 0L) {
                 LiveData<String> liveData = viewModel != null ? viewModel.regularInsurance.getValue() : null;
@@ -586,5 +585,33 @@ public class ReportFragmentBinding extends AddLoanLayoutBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8000000L;
+        }
+        requestRebind();
+    }
+
+    /** The layout's one variable is the view model (no BR ids are generated here, so it is told by its type). */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (!(variable instanceof LoanViewModel)) {
+            return false;
+        }
+        setViewModel((LoanViewModel) variable);
+        return true;
+    }
+
+    /** Bit 26 marks the view model changed, so every slot is read again from the new one. */
+    @Override
+    public void setViewModel(LoanViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x4000000L;
+        }
+        requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import com.lorlabex.amortiza.R;
  *
  * @param {boolean} extraPayments - необходимо отобразить диаграмму, где на графике отражаются дополнительные выплаты
  */
-public final class ActionReportFragmentToChartFragment implements y0.f0_2 {
+public final class ActionReportFragmentToChartFragment implements androidx.navigation.NavDirections {
 
     public final boolean extraPayments;
 
@@ -17,13 +17,13 @@ public final class ActionReportFragmentToChartFragment implements y0.f0_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         // This is the navigation action id from the R.id resources.
         return R.id.action_reportFragment_to_chartFragment;
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         // The key must stay "extra_payments" so that ChartFragmentArgs.fromBundle reads it back.
         result.putBoolean("extra_payments", this.extraPayments);

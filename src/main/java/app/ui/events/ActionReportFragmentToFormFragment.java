@@ -8,7 +8,7 @@ import com.lorlabex.amortiza.R;
  *
  * @param {long} loanId - идентификатор кредита
  */
-public final class ActionReportFragmentToFormFragment implements y0.f0_2 {
+public final class ActionReportFragmentToFormFragment implements androidx.navigation.NavDirections {
 
     public final long loanId;
 
@@ -17,13 +17,13 @@ public final class ActionReportFragmentToFormFragment implements y0.f0_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         // This is the navigation action id from the R.id resources.
         return R.id.action_reportFragment_to_formFragment;
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         // The value is written under "loan_id". A reader that looks for a different key finds
         // nothing in this bundle.

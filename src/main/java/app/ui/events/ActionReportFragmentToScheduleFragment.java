@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.lorlabex.amortiza.R;
 
-import navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from the report screen to the schedule screen. Its single flag is read back by
  * ScheduleFragmentArgs.fromBundle.
  */
-public final class ActionReportFragmentToScheduleFragment implements NavigationAction {
+public final class ActionReportFragmentToScheduleFragment implements NavDirections {
     public final boolean extraPayments;
 
     public ActionReportFragmentToScheduleFragment(boolean extraPayments) {
@@ -23,7 +23,7 @@ public final class ActionReportFragmentToScheduleFragment implements NavigationA
     }
 
     @Override // navigation.NavigationAction
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // This key must match the one ScheduleFragmentArgs reads, or the flag arrives as false.
         bundle.putBoolean("extra_payments", this.extraPayments);

@@ -2,8 +2,8 @@ package app.ui.events;
 
 import android.view.View;
 
-import app.amortization.LoanManager;
-import app.dialog.ConfirmDialogBuilder;
+import app.amortization.AmortizationSchedule;
+import androidx.appcompat.app.AlertDialog;
 import app.loan.LoanViewModel;
 import com.lorlabex.amortiza.R;
 import com.lorlabex.amortiza.data.Loan;
@@ -88,7 +88,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 MoneyMath companion = ReportDirections.companion;
                 // Kinds 7 and 9 differ only in the flag passed to ReportAction; 8 and 10 likewise
                 // for ReportAlternateAction.
-                ReportAction action = new ReportAction(false);
+                ActionReportFragmentToScheduleFragment action = new ActionReportFragmentToScheduleFragment(false);
                 m4.b_2.Q(fragment).navigate(action);
                 return;
             }
@@ -97,7 +97,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 int icon = ReportFragment.increaseIcon;
                 m4.b_2.o(fragment, "this$0");
                 MoneyMath companion = ReportDirections.companion;
-                ReportAlternateAction action = new ReportAlternateAction(false);
+                ActionReportFragmentToChartFragment action = new ActionReportFragmentToChartFragment(false);
                 m4.b_2.Q(fragment).navigate(action);
                 return;
             }
@@ -106,7 +106,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 int icon = ReportFragment.increaseIcon;
                 m4.b_2.o(fragment, "this$0");
                 MoneyMath companion = ReportDirections.companion;
-                ReportAction action = new ReportAction(true);
+                ActionReportFragmentToScheduleFragment action = new ActionReportFragmentToScheduleFragment(true);
                 m4.b_2.Q(fragment).navigate(action);
                 return;
             }
@@ -115,7 +115,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 int icon = ReportFragment.increaseIcon;
                 m4.b_2.o(fragment, "this$0");
                 MoneyMath companion = ReportDirections.companion;
-                ReportAlternateAction action = new ReportAlternateAction(true);
+                ActionReportFragmentToChartFragment action = new ActionReportFragmentToChartFragment(true);
                 m4.b_2.Q(fragment).navigate(action);
                 return;
             }
@@ -124,7 +124,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 int icon = ReportFragment.increaseIcon;
                 m4.b_2.o(fragment, "this$0");
                 LoanViewModel loanModel = fragment.getReportModel();
-                LoanManager manager = loanModel.loanManager;
+                AmortizationSchedule manager = loanModel.loanManager;
                 // A missing loanManager ends the click with an exception before the loan changes.
                 if (manager == null) {
                     m4.b_2.d1("loanManager");
@@ -139,8 +139,8 @@ public final class ReportClickListener implements View.OnClickListener {
                     // Annual percent to monthly fraction: 6.0 gives 6 / 100 / 12 = 0.005. new
                     // BigDecimal(double) keeps the double's exact binary value.
                     BigDecimal monthlyRate = new BigDecimal(manager.loan.getTotalInterestRate() / 100 / 12);
-                    MoneyMath math = LoanManager.math;
-                    BigDecimal payment = math.payment(manager.loan.getAmountRemaining(), manager.loan.getTotalInterestRate(),
+                    MoneyMath math = AmortizationSchedule.calculator;
+                    BigDecimal payment = math.monthlyPayment(manager.loan.getAmountRemaining(), manager.loan.getTotalInterestRate(),
                             manager.loan.getPeriods());
                     m4.b_2.n(balance, "balance");
                     // Example: balance 10000 at 0.005 gives interest 50.00; with a payment of 200
@@ -170,7 +170,7 @@ public final class ReportClickListener implements View.OnClickListener {
                         Loan current = manager.loan;
                         current.setDuration(current.getDuration() - 1);
                         // Drops the stored schedule, which was built from the old balance.
-                        manager.schedule = null;
+                        manager.rows = null;
                         changed = true;
                     } else {
                         changed = false;
@@ -180,12 +180,12 @@ public final class ReportClickListener implements View.OnClickListener {
                 }
                 if (changed) {
                     // Recalculation runs only when the loan actually changed.
-                    loanModel.recalculate(true);
+                    loanModel.refreshUi(true);
                 }
                 // The prompt shows whenever initialized is true, even if nothing changed; its
                 // Cancel (dialog kind 2) clears the flag.
                 if (fragment.initialized) {
-                    ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(fragment.T());
+                    AlertDialog.Builder confirmDialogBuilder = new AlertDialog.Builder(fragment.requireActivity());
                     confirmDialogBuilder.setTitle(R.string.dialog_save_loan_title);
                     // Not cancelable, so the dialog closes only through Save or Cancel.
                     confirmDialogBuilder.setCancelable(false);
@@ -201,7 +201,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 int icon = ReportFragment.increaseIcon;
                 m4.b_2.o(fragment, "this$0");
                 LoanViewModel loanModel = fragment.getReportModel();
-                LoanManager manager = loanModel.loanManager;
+                AmortizationSchedule manager = loanModel.loanManager;
                 if (manager == null) {
                     m4.b_2.d1("loanManager");
                     throw null;
@@ -220,7 +220,7 @@ public final class ReportClickListener implements View.OnClickListener {
                     // loan off.
                     if (newBalance.compareTo(BigDecimal.ZERO) > 0) {
                         manager.loan.setAmountRemaining(newBalance.doubleValue());
-                        manager.schedule = null;
+                        manager.rows = null;
                         changed = true;
                     } else {
                         changed = false;
@@ -229,12 +229,12 @@ public final class ReportClickListener implements View.OnClickListener {
                     changed = false;
                 }
                 if (changed) {
-                    loanModel.recalculate(true);
+                    loanModel.refreshUi(true);
                 }
                 // Gated by visible rather than initialized; its Cancel (dialog kind 4) clears
                 // visible.
                 if (fragment.visible) {
-                    ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(fragment.T());
+                    AlertDialog.Builder confirmDialogBuilder = new AlertDialog.Builder(fragment.requireActivity());
                     confirmDialogBuilder.setTitle(R.string.dialog_save_loan_title);
                     confirmDialogBuilder.setCancelable(false);
                     confirmDialogBuilder.setMessage(R.string.dialog_save_loan_message);

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import app.loan.DeleteLoanCoroutine;
 import app.loan.LoanViewModel;
 import com.lorlabex.amortiza.ui.loans.ReportFragment;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import java.util.Objects;
-import scope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Dialog button handler for ReportFragment; kind picks the action and the pressed button is
@@ -44,7 +44,7 @@ public final class ReportDialogClickListener implements DialogInterface.OnClickL
                 Objects.requireNonNull(loanModel);
                 // Deletion is launched on the background dispatcher, so the click returns before
                 // it completes.
-                m4.b_2.q0(ViewModelScopes.of(loanModel), CoroutineDispatchers.background, 0, new DeleteLoanCoroutine(loanModel, loanId, null), 2, null);
+                m4.b_2.q0(ViewModelKt.getViewModelScope(loanModel), Dispatchers.getIO(), 0, new DeleteLoanCoroutine(loanModel, loanId, null), 2, null);
                 return;
             }
             case 2: {

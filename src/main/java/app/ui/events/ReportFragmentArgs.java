@@ -7,7 +7,7 @@ import android.os.Bundle;
  *
  * @param {long} loanId - идентификатор кредита
  */
-public final class ReportFragmentArgs implements y0.h_2 {
+public final class ReportFragmentArgs implements androidx.navigation.NavArgs {
     public final long loanId;
 
     /**

@@ -42,17 +42,17 @@ public final class ReportLiveDataObserver implements Observer {
                 m4.b_2.o(fragment, "this$0");
                 // A null loan takes a separate path, and no schedule is rebuilt for it.
                 if (loan == null) {
-                    m4.b_2.Q(fragment).r();
+                    m4.b_2.Q(fragment).popBackStack();
                 } else {
                     LoanViewModel reportModel = fragment.getReportModel();
                     // The schedule is rebuilt from the view model's current loan data, not from t.
                     // Nothing happens while that data is still null.
-                    if (reportModel.loanData.d() != null) {
-                        Object companion = AmortizationSchedule.Companion;
-                        Object currentLoan = reportModel.loanData.d();
+                    if (reportModel.loanLiveData.getValue() != null) {
+                        Object companion = AmortizationSchedule.calculator;
+                        Object currentLoan = reportModel.loanLiveData.getValue();
                         m4.b_2.m(currentLoan);
                         AmortizationSchedule calculateSchedule = new AmortizationSchedule((Loan) currentLoan, false, 0, 6);
-                        reportModel.schedule = calculateSchedule;
+                        reportModel.loanManager = calculateSchedule;
                         reportModel.refreshUi(reportModel.isLoading());
                     }
                 }
@@ -73,11 +73,11 @@ public final class ReportLiveDataObserver implements Observer {
                 AddLoanLayoutBinding binding = fragment.binding;
                 m4.b_2.m(binding);
                 TextView textView = binding.planSummaryText;
-                Context context = fragment.U();
+                Context context = fragment.requireContext();
                 m4.b_2.n(isSavingsPositive, "isSavingsPositive");
                 // True selects the green text colour and false the red one. A null value cannot
                 // reach booleanValue() without an exception.
-                textView.setTextColor(a0.a_2.a(context, isSavingsPositive.booleanValue() ? R.color.report_green_text_color : R.color.report_red_text_color));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, isSavingsPositive.booleanValue() ? R.color.report_green_text_color : R.color.report_red_text_color));
             }
         }
     }

@@ -51,6 +51,9 @@ import app.loan.LoanViewModel;
  * menu items stay disabled until the model reports a modification.
  */
 public final class ReportFragment extends Fragment {
+    /** Class-init residue that the listeners read into unused locals. */
+    public static final int increaseIcon = 0;
+    public static final int defaultMode = 0;
     public final Lazy viewModel;
     /**
      * Navigation arguments are read lazily from the fragment's arguments, so they are only
@@ -61,14 +64,14 @@ public final class ReportFragment extends Fragment {
      * Each pendingTask is the repeat runnable for one long-pressable button. Runnable k is always
      * created just before the long-click listener with the same index k.
      */
-    public Runnable pendingTask1;
-    public Runnable pendingTask2;
-    public Runnable pendingTask3;
-    public Runnable pendingTask4;
-    public Runnable pendingTask5;
-    public Runnable pendingTask6;
-    public Runnable pendingTask7;
-    public Runnable pendingTask8;
+    public Runnable runnableDecrementPeriod;
+    public Runnable runnableIncrementPeriod;
+    public Runnable runnableDecrementExtraPayment;
+    public Runnable runnableIncrementExtraPayment;
+    public Runnable runnableDecrementExtraInsurancePercentage;
+    public Runnable runnableIncrementExtraInsurancePercentage;
+    public Runnable runnableDecrementExtraInsurancePercentageExtraPayment;
+    public Runnable runnableIncrementExtraInsurancePercentageExtraPayment;
     public AddLoanLayoutBinding binding;
     public MenuItem saveItem;
     public MenuItem undoItem;
@@ -142,7 +145,7 @@ public final class ReportFragment extends Fragment {
         // Does nothing until the menu has been created and both items were found.
         if (saveItem == null || undoItem == null) return;
         // This local shadows the field of the same name, and the field is left unchanged.
-        final boolean visible = getReportModel().isModified();
+        final boolean visible = getReportModel().isLoading();
 
         if (visible) {
             // 255 is full opacity. 125 is about half, which dims the icon while saving is
@@ -187,8 +190,8 @@ public final class ReportFragment extends Fragment {
             case R.id.undo_menu:
                 LoanViewModel viewModel = getReportModel();
                 // Re-posting the current id reloads the stored loan and drops the pending changes
-                viewModel.getLoanId().setValue(viewModel.getLoanId().getValue());
-                viewModel.getModified().setValue(Boolean.FALSE);
+                viewModel.getLoanIdSource().setValue(viewModel.getLoanIdSource().getValue());
+                viewModel.getLoadingState().setValue(Boolean.FALSE);
                 return false;
             default:
                 return false;
@@ -202,48 +205,48 @@ public final class ReportFragment extends Fragment {
         // The null check has to come first, because comparing with the long id unboxes the stored
         // value. Re-posting only on a different id avoids reloading the loan and losing unsaved
         // edits when the user returns to this screen.
-        if (viewModel.getLoanId().getValue() == null || viewModel.getLoanId().getValue() != id) {
-            viewModel.getLoanId().setValue(id);
+        if (viewModel.getLoanIdSource().getValue() == null || viewModel.getLoanIdSource().getValue() != id) {
+            viewModel.getLoanIdSource().setValue(id);
         }
 
         // All three observers are tied to the view lifecycle, so they are removed in onDestroyView
         // and added again on the next view.
-        getReportModel().loan.observe(getViewLifecycleOwner(), new ReportLiveDataObserver(this, 0));
-        getReportModel().getModified().observe(getViewLifecycleOwner(), new ReportLiveDataObserver(this, 1));
-        ((LiveData) getReportModel().reportData.getValue()).observe(getViewLifecycleOwner(), new ReportLiveDataObserver(this, 2));
+        getReportModel().loanLiveData.observe(getViewLifecycleOwner(), new ReportLiveDataObserver(this, 0));
+        getReportModel().getLoadingState().observe(getViewLifecycleOwner(), new ReportLiveDataObserver(this, 1));
+        ((LiveData) getReportModel().savingsPositive.getValue()).observe(getViewLifecycleOwner(), new ReportLiveDataObserver(this, 2));
 
-        binding.summaryButton.setOnClickListener(new ReportClickListener(this, 11));
-        binding.detailsButton.setOnClickListener(new ReportClickListener(this, 12));
+        binding.loanAmountInput.setOnClickListener(new ReportClickListener(this, 11));
+        binding.extraPaymentSwitch.setOnClickListener(new ReportClickListener(this, 12));
         // The runnable is assigned before its long-click listener is set, so a long press never
         // finds the field still null.
-        pendingTask1 = new RepeatButtonRunnable(this, 6);
-        binding.decreaseAmountButton.setOnLongClickListener(new ReportRepeatLongClickListener(this, 6));
-        binding.decreaseAmountButton.setOnClickListener(new ReportClickListener(this, 13));
-        pendingTask2 = new RepeatButtonRunnable(this, 7);
-        binding.increaseAmountButton.setOnLongClickListener(new ReportRepeatLongClickListener(this, 7));
-        binding.increaseAmountButton.setOnClickListener(new ReportClickListener(this, 0));
-        pendingTask3 = new RepeatButtonRunnable(this, 0);
-        binding.decreaseRateButton.setOnLongClickListener(new ReportRepeatLongClickListener(this, 0));
-        binding.decreaseRateButton.setOnClickListener(new ReportClickListener(this, 1));
-        pendingTask4 = new RepeatButtonRunnable(this, 1);
-        binding.increaseRateButton.setOnLongClickListener(new ReportRepeatLongClickListener(this, 1));
-        binding.increaseRateButton.setOnClickListener(new ReportClickListener(this, 2));
-        pendingTask5 = new RepeatButtonRunnable(this, 2);
-        binding.decreaseTermButton.setOnLongClickListener(new ReportRepeatLongClickListener(this, 2));
-        binding.decreaseTermButton.setOnClickListener(new ReportClickListener(this, 3));
-        pendingTask6 = new RepeatButtonRunnable(this, 3);
-        binding.increaseTermButton.setOnLongClickListener(new ReportRepeatLongClickListener(this, 3));
-        binding.increaseTermButton.setOnClickListener(new ReportClickListener(this, 4));
-        pendingTask7 = new RepeatButtonRunnable(this, 4);
-        binding.decreaseCommissionButton.setOnLongClickListener(new ReportRepeatLongClickListener(this, 4));
-        binding.decreaseCommissionButton.setOnClickListener(new ReportClickListener(this, 5));
-        pendingTask8 = new RepeatButtonRunnable(this, 5);
-        binding.increaseCommissionButton.setOnLongClickListener(new ReportRepeatLongClickListener(this, 5));
-        binding.increaseCommissionButton.setOnClickListener(new ReportClickListener(this, 6));
-        binding.scheduleButton.setOnClickListener(new ReportClickListener(this, 7));
-        binding.interestScheduleButton.setOnClickListener(new ReportClickListener(this, 8));
-        binding.chartButton.setOnClickListener(new ReportClickListener(this, 9));
-        binding.paymentButton.setOnClickListener(new ReportClickListener(this, 10));
+        runnableDecrementPeriod = new RepeatButtonRunnable(this, 6);
+        binding.durationSpinner.setOnLongClickListener(new ReportRepeatLongClickListener(this, 6));
+        binding.durationSpinner.setOnClickListener(new ReportClickListener(this, 13));
+        runnableIncrementPeriod = new RepeatButtonRunnable(this, 7);
+        binding.addButtonB.setOnLongClickListener(new ReportRepeatLongClickListener(this, 7));
+        binding.addButtonB.setOnClickListener(new ReportClickListener(this, 0));
+        runnableDecrementExtraPayment = new RepeatButtonRunnable(this, 0);
+        binding.extraPaymentCheckBox.setOnLongClickListener(new ReportRepeatLongClickListener(this, 0));
+        binding.extraPaymentCheckBox.setOnClickListener(new ReportClickListener(this, 1));
+        runnableIncrementExtraPayment = new RepeatButtonRunnable(this, 1);
+        binding.addButtonA.setOnLongClickListener(new ReportRepeatLongClickListener(this, 1));
+        binding.addButtonA.setOnClickListener(new ReportClickListener(this, 2));
+        runnableDecrementExtraInsurancePercentage = new RepeatButtonRunnable(this, 2);
+        binding.currencyInput.setOnLongClickListener(new ReportRepeatLongClickListener(this, 2));
+        binding.currencyInput.setOnClickListener(new ReportClickListener(this, 3));
+        runnableIncrementExtraInsurancePercentage = new RepeatButtonRunnable(this, 3);
+        binding.saveButton.setOnLongClickListener(new ReportRepeatLongClickListener(this, 3));
+        binding.saveButton.setOnClickListener(new ReportClickListener(this, 4));
+        runnableDecrementExtraInsurancePercentageExtraPayment = new RepeatButtonRunnable(this, 4);
+        binding.initialAmountInput.setOnLongClickListener(new ReportRepeatLongClickListener(this, 4));
+        binding.initialAmountInput.setOnClickListener(new ReportClickListener(this, 5));
+        runnableIncrementExtraInsurancePercentageExtraPayment = new RepeatButtonRunnable(this, 5);
+        binding.rateInput.setOnLongClickListener(new ReportRepeatLongClickListener(this, 5));
+        binding.rateInput.setOnClickListener(new ReportClickListener(this, 6));
+        binding.helpButton.setOnClickListener(new ReportClickListener(this, 7));
+        binding.cancelButton.setOnClickListener(new ReportClickListener(this, 8));
+        binding.termInput.setOnClickListener(new ReportClickListener(this, 9));
+        binding.paymentTypeSpinner.setOnClickListener(new ReportClickListener(this, 10));
     }
 
     /**
