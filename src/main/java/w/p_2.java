@@ -22,4 +22,11 @@ public final class p_2 {
     public static CoroutineScope u(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
     }
+
+    /** A fragment's view model from the store and factory producers, created with the fragment's extras. */
+    public static <VM extends androidx.lifecycle.ViewModel> Lazy<VM> m(androidx.fragment.app.Fragment fragment, kotlin.reflect.KClass<VM> viewModelClass,
+            Function0<? extends androidx.lifecycle.ViewModelStore> storeProducer, Function0<? extends androidx.lifecycle.ViewModelProvider.Factory> factoryProducer) {
+        return androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer,
+                fragment::getDefaultViewModelCreationExtras, factoryProducer);
+    }
 }

@@ -86,7 +86,7 @@ public final class ReportFragment extends Fragment {
         super();
         // The view model is shared across the nested loan navigation graph
         Lazy parentFragment = LazyKt.lazy(new LazyViewModel(this, R.id.nested_loan_graph, 1));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoanViewModel.class), new ViewModelStoreLazy(parentFragment, 1), new ViewModelFactoryLazy(null, parentFragment, 1));
+        this.viewModel = w.p_2.m(this, Reflection.getOrCreateKotlinClass(LoanViewModel.class), new ViewModelStoreLazy(parentFragment, 1), new ViewModelFactoryLazy(null, parentFragment, 1));
     }
 
     @Override
