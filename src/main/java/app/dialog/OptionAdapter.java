@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.lorlabex.amortiza.R;
 
-import settings.LanguageOption;
-import settings.SettingOption;
+import items.LanguageItem;
+import items.SettingsItem;
 import util.Checks;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class OptionAdapter extends ArrayAdapter {
             case 1: {
                 // A null parent fails here before any inflation.
                 Checks.requireParameter(viewGroup, "parent");
-                LanguageOption language = (LanguageOption) getItem(i);
+                LanguageItem language = (LanguageItem) getItem(i);
                 if (view == null) {
                     // Recycled rows are reused. attachToRoot is false because the ListView
                     // attaches the row itself.
@@ -83,7 +83,7 @@ public class OptionAdapter extends ArrayAdapter {
             }
             case 2: {
                 Checks.requireParameter(viewGroup, "parent");
-                SettingOption setting = (SettingOption) getItem(i);
+                SettingsItem setting = (SettingsItem) getItem(i);
                 if (view == null) {
                     view = LayoutInflater.from(getContext()).inflate(R.layout.list_item_setting, viewGroup, false);
                 }

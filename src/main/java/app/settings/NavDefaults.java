@@ -1,6 +1,6 @@
 package app.settings;
 
-import money.MoneyMath;
+import finance.MoneyMath;
 
 @SuppressWarnings("unused")
 public abstract class NavDefaults {

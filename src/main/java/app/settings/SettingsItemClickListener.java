@@ -21,15 +21,15 @@ import com.lorlabex.amortiza.ui.settings.SettingsListFragment;
 
 import compat.ContextSupport;
 
-import items.LanguageOption;
-import items.SettingsOption;
+import items.LanguageItem;
+import items.SettingsItem;
 
-import launch.ActivityStarter;
+import androidx.core.content.ContextCompat;
 
-import money.MoneyMath;
+import finance.MoneyMath;
 
-import navigation.NavAction;
-import navigation.NavigationController;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 
 import java.util.Locale;
 
@@ -51,7 +51,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		NavigationController controller;
+		NavController controller;
 		MoneyMath defaults;
 		switch (kind) {
 			default:
@@ -63,22 +63,22 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
 				// The item at the clicked position must be non-null and a SettingsOption.
 				Object itemV2 = adapterV2.getItem(position);
 				Checks.checkNotNull(itemV2);
-				SettingsOption option = (SettingsOption)itemV2;
+				SettingsItem option = (SettingsItem)itemV2;
 				int titleId = option.titleRes;
 				// Dispatches on the option's title string resource. Titles not listed here do
 				// nothing.
 				if (titleId == R.string.about_title) {
 					controller = Checks.findNavController(fragmentV2);
 					defaults = NavDefaults.Defaults;
-					controller.navigate(new NavAction(R.id.action_settingsListFragment_to_aboutFragment));
+					controller.navigate(new ActionOnlyNavDirections(R.id.action_settingsListFragment_to_aboutFragment));
 				} else if (titleId == R.string.language_title) {
 					controller = Checks.findNavController(fragmentV2);
 					defaults = NavDefaults.Defaults;
-					controller.navigate(new NavAction(R.id.action_settingsListFragment_to_languageFragment));
+					controller.navigate(new ActionOnlyNavDirections(R.id.action_settingsListFragment_to_languageFragment));
 				} else if (titleId == R.string.night_mode_title) {
 					controller = Checks.findNavController(fragmentV2);
 					defaults = NavDefaults.Defaults;
-					controller.navigate(new NavAction(R.id.action_settingsListFragment_to_nightModeFragment));
+					controller.navigate(new ActionOnlyNavDirections(R.id.action_settingsListFragment_to_nightModeFragment));
 				}
 				break;
 			case 0:
@@ -89,11 +89,11 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
 				Checks.checkParameter(fragment, "this$0");
 				Object item = adapter1.getItem(position);
 				Checks.checkNotNull(item);
-				LanguageOption language = (LanguageOption)item;
+				LanguageItem language = (LanguageItem)item;
 				// Clicking the language that is already selected does nothing.
 				if (!language.selected) {
 					LocaleManager localeManager = LocaleManager.companion.getInstance();
-					Context contextU = fragment.U();
+					Context contextU = fragment.requireContext();
 					String untranslated_name = language.code;
 					// Keeps the current default country; only the language code comes from the
 					// chosen option.
@@ -101,15 +101,15 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
 					Checks.checkExpression(country, "getDefault().country");
 					LocaleManager.setLocale$default(localeManager, contextU, untranslated_name, country, null, 8);
 					// LoansActivity is started only after the locale has been set.
-					Intent newIntent = new Intent(fragment.U(), LoansActivity.class);
+					Intent newIntent = new Intent(fragment.requireContext(), LoansActivity.class);
 					newIntent.addFlags(268533760);
-					FragmentHostCallback host = fragment.F;
+					Context host = fragment.getContext();
 					// Needs an attached host. A detached fragment throws IllegalStateException
 					// after the locale was already changed.
 					if (host != null) {
-						Context context = host.k0;
+						Context context = host;
 						Object lock = ContextSupport.lock;
-						ActivityStarter.startActivity(context, newIntent, null);
+						ContextCompat.startActivity(context, newIntent, null);
 					} else {
 						throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
 					}

@@ -23,7 +23,7 @@ import bindings.TransitionValuesMap;
  */
 public final class AboutFragment extends Fragment {
     /**
-     * Set in onCreateView and cleared in G(), so it is non-null only while the view exists.
+     * Set in onCreateView and cleared in onDestroyView(), so it is non-null only while the view exists.
      * onViewCreated depends on that.
      */
     public TransitionValuesMap aboutBinding;
@@ -64,18 +64,18 @@ public final class AboutFragment extends Fragment {
     }
 
     @Override
-    public void G() {
-        Q = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         aboutBinding = null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         TransitionPropagation.checkNotNullParameter(view, "view");
-        final PackageManager pm = U().getPackageManager();
+        final PackageManager pm = requireContext().getPackageManager();
         final PackageInfo packageInfo;
         try {
-            packageInfo = pm.getPackageInfo(U().getPackageName(), 0);
+            packageInfo = pm.getPackageInfo(requireContext().getPackageName(), 0);
             final String versionName = packageInfo.versionName;
             final Number versionCode;
             // getLongVersionCode exists only from API 28, and older releases have only the int

@@ -17,9 +17,9 @@ import app.addloan.databinding.ListPaneHolder;
 
 import app.dialog.OptionAdapter;
 
-import lazy.FragmentHost;
+import kotlin.Lazy;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.events.LazyViewModel;
 
@@ -35,7 +35,7 @@ import model.LoanViewModel;
 
 import checks.TransitionPropagation;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import delegates.FragmentDelegates;
 
@@ -58,12 +58,12 @@ public final class LanguageFragment extends Fragment {
 	/**
 	 * Resolved lazily, on first getValue(), not in the constructor.
 	 */
-	public final FragmentHost viewModel;
+	public final Lazy viewModel;
 
 	public LanguageFragment() {
 		// The store and the factory share this one graph lazy, so both resolve against
 		// R.id.nested_settings_graph.
-		final FragmentHost graphLazy =
+		final Lazy graphLazy =
 				FragmentDelegates
 						.lazy(new LazyViewModel(this, R.id.nested_settings_graph, 3));
 		final ViewModelStoreLazy storeLazy = new ViewModelStoreLazy(graphLazy, 3);
@@ -95,8 +95,8 @@ public final class LanguageFragment extends Fragment {
 	}
 
 	@Override
-	public void G() {
-		Q = true;
+	public void onDestroyView() {
+		super.onDestroyView();
 		languageBinding = null;
 	}
 
@@ -104,7 +104,7 @@ public final class LanguageFragment extends Fragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		TransitionPropagation.checkNotNullParameter(view, "view");
 		// Get the app's current language
-		final String languageCode = LocaleManager.Companion.getInstance().getLanguageCode();
+		final String languageCode = LocaleManager.companion.getInstance().getLanguageCode();
 		// Resolving here creates the view model when the view is built and fails at once if it is
 		// null.
 		Objects.requireNonNull((LoanViewModel) viewModel.getValue());
@@ -141,10 +141,10 @@ public final class LanguageFragment extends Fragment {
 
 		// Selection is set before sorting, so the flag stays with its item. The list shows the
 		// comparator's order, not the order of LanguageCodes.
-		final ArrayList sortedLanguages = new ArrayList(ListUtils.sortedWith(languages, new LanguageComparator(6)));
+		final ArrayList sortedLanguages = new ArrayList(CollectionsKt.sortedWith(languages, new LanguageComparator(6)));
 
 		final OptionAdapter languageAdapter =
-				new OptionAdapter(U(), sortedLanguages, 1);
+				new OptionAdapter(requireContext(), sortedLanguages, 1);
 		// Safe to dereference because onCreateView has just set languageBinding.
 		languageBinding.listView.setAdapter(languageAdapter);
 		languageBinding.listView.setOnItemClickListener(new SettingsItemClickListener(languageAdapter, this, 0));

@@ -16,9 +16,9 @@ import com.lorlabex.amortiza.R;
 
 import checks.TransitionPropagation;
 
-import delegates.FragmentDelegates;
+import utils.Utils;
 
-import settings.ThemeSettings;
+import theme.NightModeStore;
 
 import app.settings.NightModeRadioListener;
 
@@ -68,8 +68,8 @@ public final class NightModeFragment extends Fragment {
 	}
 
 	@Override
-	public void G() {
-		Q = true;
+	public void onDestroyView() {
+		super.onDestroyView();
 		nightModeBinding = null;
 	}
 
@@ -78,15 +78,15 @@ public final class NightModeFragment extends Fragment {
 		TransitionPropagation.checkNotNullParameter(view, "view");
 		// The label of the default option follows this value: -1 gives theme_default, and any
 		// other value gives theme_battery_saver.
-		final int defaultMode = ThemeSettings.FOLLOW_SYSTEM;
+		final int defaultMode = NightModeStore.defaultThemeMode;
 		((RadioButton) nightModeBinding.o).setText(
-				t(defaultMode == -1 ? R.string.theme_default :
+				getString(defaultMode == -1 ? R.string.theme_default :
 						R.string.theme_battery_saver));
 
 		// The default is used only when no "theme_mode" is stored. A stored value that matches no
 		// case leaves every button unchecked. The listener is attached after this switch, so
 		// restoring the saved choice does not trigger it.
-		switch (FragmentDelegates.prefs.getInt("theme_mode", defaultMode)) {
+		switch (Utils.prefs.getInt("theme_mode", defaultMode)) {
 			case AppCompatDelegate.MODE_NIGHT_NO:
 				((RadioButton) nightModeBinding.q).setChecked(true);
 				break;

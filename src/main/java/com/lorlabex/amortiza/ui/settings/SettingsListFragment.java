@@ -15,7 +15,7 @@ import app.addloan.databinding.ListPaneHolder;
 
 import app.dialog.OptionAdapter;
 
-import lazy.FragmentHost;
+import kotlin.Lazy;
 
 import collections.ArrayWrapper;
 
@@ -36,7 +36,7 @@ import model.LoanViewModel;
 
 import checks.TransitionPropagation;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import delegates.FragmentDelegates;
 
@@ -50,12 +50,12 @@ public final class SettingsListFragment extends Fragment {
 	/**
 	 * Created lazily, on first getValue().
 	 */
-	public final FragmentHost viewModel;
+	public final Lazy viewModel;
 
 	public SettingsListFragment() {
 		// The store and the factory share one graph lazy, so both resolve against
 		// R.id.nested_settings_graph.
-		final FragmentHost graphLazy =
+		final Lazy graphLazy =
 				FragmentDelegates
 						.lazy(new LazyViewModel(this, R.id.nested_settings_graph, 4));
 		final ViewModelStoreLazy storeLazy = new ViewModelStoreLazy(graphLazy, 4);
@@ -88,8 +88,8 @@ public final class SettingsListFragment extends Fragment {
 	}
 
 	@Override
-	public void G() {
-		Q = true;
+	public void onDestroyView() {
+		super.onDestroyView();
 		settingsBinding = null;
 	}
 
@@ -110,7 +110,7 @@ public final class SettingsListFragment extends Fragment {
 		// The adapter gets an ArrayList copy rather than the array itself.
 		final ArrayList settingsItems = new ArrayList(new ArrayWrapper(items, true));
 		final OptionAdapter settingsAdapter =
-				new OptionAdapter(U(), settingsItems, 2);
+				new OptionAdapter(requireContext(), settingsItems, 2);
 		// onCreateView has just set settingsBinding, so it is non-null here.
 		settingsBinding.listView.setAdapter(settingsAdapter);
 		settingsBinding.listView.setOnItemClickListener(new SettingsItemClickListener(settingsAdapter, this, 1));

@@ -1,0 +1,21 @@
+package comparators;
+
+import items.LanguageItem;
+
+import java.util.Comparator;
+
+/**
+ * R8-merged comparator; kind 6 orders language rows by their name.
+ */
+public final class LanguageComparator implements Comparator<Object> {
+    public final int kind;
+
+    public LanguageComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object first, Object second) {
+        return ((LanguageItem) first).name.compareTo(((LanguageItem) second).name);
+    }
+}

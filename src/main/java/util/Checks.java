@@ -1,0 +1,14 @@
+package util;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** R8-merged static checks of the option lists. */
+public final class Checks {
+
+    public static void requireParameter(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    private Checks() {
+    }
+}
