@@ -7,8 +7,8 @@ import com.lorlabex.amortiza.data.AdditionalPaymentType;
 import com.lorlabex.amortiza.data.DurationType;
 import com.lorlabex.amortiza.ui.loans.FormFragment;
 import app.addloan.databinding.AddLoanBindingBase;
-import collections.ArrayHelpers;
-import runtime.ObjectHolder;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Ref;
 import util.Common;
 
 /**
@@ -19,9 +19,9 @@ import util.Common;
 public final class FormTypeObserver implements Observer {
     public final int kind;
     public final FormFragment fragment;
-    public final ObjectHolder options;
+    public final Ref.ObjectRef options;
 
-    public FormTypeObserver(FormFragment formFragment, ObjectHolder options, int kind) {
+    public FormTypeObserver(FormFragment formFragment, Ref.ObjectRef options, int kind) {
         this.kind = kind;
         this.fragment = formFragment;
         this.options = options;
@@ -30,7 +30,7 @@ public final class FormTypeObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         int kind = this.kind;
-        ObjectHolder options = this.options;
+        Ref.ObjectRef options = this.options;
         FormFragment formFragment = this.fragment;
         switch (kind) {
             case 0:
@@ -52,7 +52,7 @@ public final class FormTypeObserver implements Observer {
                         durationTitleRes = R.string.years_title;
                         break;
                     default:
-                        throw new androidx.fragment.app.t_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 String durationTitle = formFragment.getString(durationTitleRes);
                 Common.checkNotNullExpressionValue(durationTitle, "when(durationType!!){\n  …ears_title)\n            }");
@@ -60,7 +60,7 @@ public final class FormTypeObserver implements Observer {
                 // should only fire while the form view is alive.
                 AddLoanBindingBase addLoanBindingBase = formFragment.binding;
                 Common.checkNotNull(addLoanBindingBase);
-                addLoanBindingBase.durationSpinner.setSelection(ArrayHelpers.indexOf((Object[]) options.value, durationTitle));
+                addLoanBindingBase.durationTypeSpinner.setSelection(ArraysKt.indexOf((Object[]) options.element, durationTitle));
                 return;
             default:
                 // Every kind other than 0 ends up here and casts obj to AdditionalPaymentType.
@@ -85,13 +85,13 @@ public final class FormTypeObserver implements Observer {
                         paymentTitleRes = R.string.annual_title;
                         break;
                     default:
-                        throw new androidx.fragment.app.t_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 String paymentTitle = formFragment.getString(paymentTitleRes);
                 Common.checkNotNullExpressionValue(paymentTitle, "when(additionalPaymentTy…nual_title)\n            }");
                 AddLoanBindingBase addLoanBindingBase2 = formFragment.binding;
                 Common.checkNotNull(addLoanBindingBase2);
-                addLoanBindingBase2.additionalPaymentSpinner.setSelection(ArrayHelpers.indexOf((Object[]) options.value, paymentTitle));
+                addLoanBindingBase2.paymentFrequencySpinner.setSelection(ArraysKt.indexOf((Object[]) options.element, paymentTitle));
                 return;
         }
     }
