@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -60,5 +61,20 @@ public class MainApplicationTest {
         restart();
         assertEquals(new Locale("fr", "US"), LocaleManager.companion.getInstance().getLocale2());
         assertEquals(new Locale("fr", "US"), Locale.getDefault());
+    }
+
+    @Test
+    public void configurationChangeKeepsTheChosenLocaleOrFollowsTheSystem() {
+        Configuration german = new Configuration(app.getResources().getConfiguration());
+        german.setLocale(new Locale("de", "DE"));
+        Locale.setDefault(new Locale("de", "DE"));
+        app.onConfigurationChanged(german);
+        assertEquals(new Locale("en", "US"), Locale.getDefault());
+        assertEquals(new Locale("en", "US"), app.getResources().getConfiguration().getLocales().get(0));
+
+        Utils.prefs.edit().putBoolean("follow_system_locale_key", true).commit();
+        app.onConfigurationChanged(german);
+        assertEquals(new Locale("de", "DE"), Locale.getDefault());
+        assertEquals(new Locale("de", "DE"), LocaleManager.companion.getInstance().getLocale2());
     }
 }
