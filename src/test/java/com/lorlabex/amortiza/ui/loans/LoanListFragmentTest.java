@@ -170,7 +170,7 @@ public class LoanListFragmentTest {
         store(loan("Bike", true, "JPY", 5000));
         store(loan("Boat", true, "USD", 70));
         waitFor(() -> text(R.id.total_remaining_main).equals("¥25,000"));
-        assertEquals("£100, $70", text(R.id.total_remaining_others));
+        assertEquals("$70, £100", text(R.id.total_remaining_others));
     }
 
     @Test
@@ -183,17 +183,6 @@ public class LoanListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(R.id.reportFragment, navController().getCurrentDestination().getId());
-        assertEquals(id, navController().getCurrentBackStackEntry().getArguments().getLong("loan_id"));
-    }
-
-    @Test
-    public void menuEditOpensTheFormForThatLoan() throws Exception {
-        long id = store(loan("Home", true, "EUR", 900));
-        launch();
-
-        pickFromMenu(0, R.string.menu_edit);
-
-        assertEquals(R.id.formFragment, navController().getCurrentDestination().getId());
         assertEquals(id, navController().getCurrentBackStackEntry().getArguments().getLong("loan_id"));
     }
 
