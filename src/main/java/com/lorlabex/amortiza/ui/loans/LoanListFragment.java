@@ -45,7 +45,7 @@ import app.loan.LoanFormViewModel;
 import androidx.navigation.ActionOnlyNavDirections;
 
 /**
- * Lists the stored loans and receives item events as the LoanItemListener.
+ * Lists the stored loans and receives item events as the LoanClickListener.
  */
 public final class LoanListFragment extends Fragment implements LoanClickListener {
     /** Read (and not used) by the list's listeners: R8's leftover of a static initialiser. */
