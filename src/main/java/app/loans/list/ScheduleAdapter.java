@@ -17,7 +17,8 @@ import app.amortization.ScheduleViewItem;
 
 /**
  * Shows the schedule's display rows: a year header (view type 1), a payment or summary row (2), whose group
- * picks one of two alternating shades, and the totals (3).
+ * picks one of two alternating shades, and the totals (3). In landscape the rows also show the changes against
+ * the previous installment or year.
  */
 public final class ScheduleAdapter extends ListAdapter<ScheduleViewItem, ScheduleAdapter.RowHolder> {
     private static final DiffUtil.ItemCallback<ScheduleViewItem> DIFF = new DiffUtil.ItemCallback<ScheduleViewItem>() {
@@ -88,8 +89,12 @@ public final class ScheduleAdapter extends ListAdapter<ScheduleViewItem, Schedul
             super(itemView);
         }
 
+        /** Sets the column's text; a column the layout leaves out (the changes, in portrait) is skipped. */
         void text(int id, String text) {
-            ((TextView) itemView.findViewById(id)).setText(text);
+            TextView column = itemView.findViewById(id);
+            if (column != null) {
+                column.setText(text);
+            }
         }
     }
 }

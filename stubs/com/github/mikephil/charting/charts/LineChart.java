@@ -97,6 +97,10 @@ public class LineChart extends View {
         this.marker = marker;
     }
 
+    public o2.g_2 getMarker() {
+        return marker;
+    }
+
     public Highlight getHighlight() {
         return highlight;
     }
