@@ -145,7 +145,7 @@ public class LoanListFragmentTest {
     public void emptyDatabaseShowsTheEmptyTextAndZeroInTheDefaultCurrency() throws Exception {
         launch();
 
-        assertEquals(View.VISIBLE, view(R.id.loan_list_empty_text).getVisibility());
+        waitFor(() -> view(R.id.loan_list_empty_text).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, view(R.id.loan_list_rv).getVisibility());
         assertEquals("$0", text(R.id.total_remaining_main));
         assertEquals(View.GONE, view(R.id.total_remaining_others).getVisibility());
