@@ -87,4 +87,9 @@ public final class b_2 {
     public static String j1(BigDecimal percent) {
         return Formats.formatPercent(percent);
     }
+
+    /** The month and year of a date ("MMM yyyy"), as the form's date field shows it. */
+    public static String J(java.util.Date date) {
+        return format.DateFormatter.formatDate(date);
+    }
 }
