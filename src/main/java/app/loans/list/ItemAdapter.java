@@ -100,6 +100,10 @@ public final class ItemAdapter extends ListAdapter<Object, ViewHolder> {
 
                 // Stored for the click and long-click listeners.
                 loanHolder.loan = loan;
+                // The row's binding (ListenerRegistry) keeps the views under its own field names:
+                // resultListeners name, updateListeners active_iv, cancelListeners amount,
+                // unusedListeners remaining, progressListeners next payment, failureListeners
+                // interest, detachListeners paid percentage, successListeners alarm_iv.
                 ((TextView)loanHolder.binding.resultListeners).setText(loan.getName());
                 ((ImageView)loanHolder.binding.updateListeners)
                         .setVisibility(loanHolder.loan.getActive() ? View.VISIBLE : View.GONE);
