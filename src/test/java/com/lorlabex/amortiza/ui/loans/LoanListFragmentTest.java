@@ -36,11 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.loans.list.ItemAdapter;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LayoutSelectedSpinner.class)
 public class LoanListFragmentTest {
     private final LoanRepository repository =
             new LoanRepository(AppDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication()).loanDao());
@@ -183,6 +185,17 @@ public class LoanListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(R.id.reportFragment, navController().getCurrentDestination().getId());
+        assertEquals(id, navController().getCurrentBackStackEntry().getArguments().getLong("loan_id"));
+    }
+
+    @Test
+    public void menuEditOpensTheFormForThatLoan() throws Exception {
+        long id = store(loan("Home", true, "EUR", 900));
+        launch();
+
+        pickFromMenu(0, R.string.menu_edit);
+
+        assertEquals(R.id.formFragment, navController().getCurrentDestination().getId());
         assertEquals(id, navController().getCurrentBackStackEntry().getArguments().getLong("loan_id"));
     }
 
