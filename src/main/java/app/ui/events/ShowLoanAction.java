@@ -10,10 +10,10 @@ import com.lorlabex.amortiza.R;
  * Navigation from the loan list to the report of one loan.
  */
 public final class ShowLoanAction implements NavDirections {
-    public final long loanId;
+    private final Bundle arguments = new Bundle();
 
     public ShowLoanAction(long loanId) {
-        this.loanId = loanId;
+        arguments.putLong("loan_id", loanId);
     }
 
     @Override
@@ -23,8 +23,6 @@ public final class ShowLoanAction implements NavDirections {
 
     @Override
     public Bundle getArguments() {
-        Bundle bundle = new Bundle();
-        bundle.putLong("loan_id", loanId);
-        return bundle;
+        return arguments;
     }
 }
