@@ -37,7 +37,7 @@ public final class LoanQueryFunction implements Function1 {
                 result = ((LoanViewModel) this.source).repository.getLoan((Long) obj);
                 break;
             case 1:
-                // States 1 to 3 run their coroutine in the view model scope's context plus b0_2.b,
+                // States 1 to 3 run their coroutine in the view model scope's context plus the IO dispatcher,
                 // so work ends when that scope is cancelled.
                 result = CoroutineLiveDataKt.liveData(ViewModelKt.getViewModelScope((LoanViewModel) this.source).getCoroutineContext().plus(Dispatchers.getIO()), new ScheduleListAltCoroutine((LoanViewModel) this.source, (Boolean) obj, null));
                 break;

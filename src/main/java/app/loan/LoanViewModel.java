@@ -33,7 +33,7 @@ import w.p_2;
 /**
  * View model for one loan screen: it compares the schedule held in loanManager with a second
  * schedule built from the stored loan, and publishes each result as display text. Every state
- * field is read through getValue() and cast to k0_2 before it is updated.
+ * field is read through getValue() and used as the MutableLiveData it is when it is updated.
  */
 public final class LoanViewModel extends AndroidViewModel {
     public final LoanRepository repository;
@@ -382,7 +382,7 @@ public final class LoanViewModel extends AndroidViewModel {
 
 
     /**
-     * Duration stays within 1 to 1200. Clearing cachedRows forces loanManager to recompute its
+     * Duration stays within 1 to 1200. Clearing rows forces loanManager to recompute its
      * rows, and the refresh runs only when the value changed.
      */
     public final void increaseDuration() {

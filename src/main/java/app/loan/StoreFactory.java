@@ -19,7 +19,7 @@ public final class StoreFactory extends Lambda implements Function0 {
     }
 
     /**
-     * Every variant builds a new k0_2 on each call, so no caller ever receives an instance shared
+     * Every variant builds a new MutableLiveData on each call, so no caller ever receives an instance shared
      * with another.
      */
     public final MutableLiveData create() {

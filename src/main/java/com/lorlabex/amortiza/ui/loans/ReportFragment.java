@@ -61,7 +61,7 @@ public final class ReportFragment extends Fragment {
      */
     public final NavArgsLazy loanModelLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ReportFragmentArgs.class), new d1_2(this, 5));
     /**
-     * Each pendingTask is the repeat runnable for one long-pressable button. Runnable k is always
+     * Each runnable field is the repeat runnable for one long-pressable button. Runnable k is always
      * created just before the long-click listener with the same index k.
      */
     public Runnable runnableDecrementPeriod;
