@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.amortization.ScheduleViewItem;
@@ -104,6 +105,7 @@ public class ScheduleFragmentTest {
 
     private String shown(int position, int column) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.schedule_list_rv);
+        list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(column)).getText().toString();
     }
@@ -199,5 +201,15 @@ public class ScheduleFragmentTest {
         open(R.id.report_regular_schedule_button);
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(2, Utils.prefs.getInt("landscape_advice_count", 0));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeShowsTheChangesWithoutAdvice() throws Exception {
+        activity = openReport();
+        open(R.id.report_regular_schedule_button);
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals(0, Utils.prefs.getInt("landscape_advice_count", 0));
+        assertEquals("-$0.61", shown(3, R.id.schedule_row_interest_difference));
     }
 }
