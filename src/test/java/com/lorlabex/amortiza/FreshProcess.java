@@ -21,6 +21,9 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
     public void onSetupApplicationState() {
         LocaleManager.instance = null;
         if (AppDatabase.instance != null) {
+            // A query the last test left running may be opening the database, and Room's close would then wait
+            // for the opening while the opening waits for the close: the database is opened here first.
+            AppDatabase.instance.getOpenHelper().getWritableDatabase();
             AppDatabase.instance.close();
             AppDatabase.instance = null;
         }
