@@ -1,5 +1,6 @@
 package com.lorlabex.amortiza.ui.loans;
 
+import static com.lorlabex.amortiza.ui.loans.ScheduleFragmentTest.closeActivity;
 import static com.lorlabex.amortiza.ui.loans.ScheduleFragmentTest.openReport;
 import static com.lorlabex.amortiza.ui.loans.ScheduleFragmentTest.shownFragment;
 import static com.lorlabex.amortiza.ui.loans.ScheduleFragmentTest.waitFor;
@@ -21,6 +22,7 @@ import com.lorlabex.amortiza.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,11 @@ import ui.ChartMarker;
 @RunWith(RobolectricTestRunner.class)
 public class ChartFragmentTest {
     private LoansActivity activity;
+
+    @After
+    public void close() {
+        closeActivity();
+    }
 
     private LineChart open(int button) throws InterruptedException {
         activity.findViewById(button).performClick();

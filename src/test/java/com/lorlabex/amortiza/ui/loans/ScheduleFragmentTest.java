@@ -26,11 +26,13 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,16 +65,29 @@ public class ScheduleFragmentTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    private static ActivityController<LoansActivity> controller;
+
     /** Stores the loan, starts the app and opens the loan's report from the list. */
     public static LoansActivity openReport() throws Exception {
         LoanRepository repository = new LoanRepository(AppDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication()).loanDao());
         await(c -> repository.insert(loan(), c));
-        LoansActivity activity = Robolectric.buildActivity(LoansActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LoansActivity.class).setup();
+        LoansActivity activity = controller.get();
         RecyclerView loans = activity.findViewById(R.id.loan_list_rv);
         waitFor(() -> loans.findViewHolderForAdapterPosition(0) != null);
         loans.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> activity.findViewById(R.id.report_regular_schedule_button) != null);
         return activity;
+    }
+
+    /** Ends the activity, so that no later test's night mode change recreates it. */
+    public static void closeActivity() {
+        controller.pause().stop().destroy();
+    }
+
+    @After
+    public void close() {
+        closeActivity();
     }
 
     public static Fragment shownFragment(LoansActivity activity) {
