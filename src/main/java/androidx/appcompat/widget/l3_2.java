@@ -7,7 +7,8 @@ import adsdk.SessionKind;
 
 /**
  * R8-merged holder. In app.ads.AdSessionHelper it is a measurement session's context: the partner, the web
- * view, the content URL, the custom reference data and the session kind.
+ * view, the content URL, the custom reference data and the session kind. In the loan list and the schedule it is
+ * the fragment's view binding.
  */
 public class l3_2 {
     public PartnerInfo partner;

@@ -4,7 +4,7 @@ import sqlite.SqliteProgram;
 import sqlite.SqliteQuery;
 
 /**
- * A query of plain SQL without arguments.
+ * R8-merged: a query of plain SQL without arguments; in the schedule's header and the chart, a small view binding.
  */
 public class z implements SqliteQuery {
     public final String sql;

@@ -57,7 +57,7 @@ public final class ChartFragment extends Fragment implements e_2 {
     }
 
     /**
-     * Valid only after E has set the binding.
+     * Valid only after onCreateView has set the binding.
      */
     public final LineChart getChart() {
         z binding = this.binding;
@@ -71,7 +71,7 @@ public final class ChartFragment extends Fragment implements e_2 {
         return (ChartFragmentArgs) this.params$delegate.getValue();
     }
 
-    @Override // androidx.fragment.app.u_2
+    @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         b_2.o(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_chart, viewGroup, false);
@@ -81,7 +81,7 @@ public final class ChartFragment extends Fragment implements e_2 {
         if (lineChart != null) {
             this.binding = new z((ConstraintLayout) inflate, lineChart, 14);
             ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
-            // The action bar may be absent, and then both E and F skip the call.
+            // The action bar may be absent, and then both onCreateView and onDestroy skip the call.
             if (actionBar != null) {
                 actionBar.hide();
             }
@@ -97,7 +97,7 @@ public final class ChartFragment extends Fragment implements e_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
-    @Override // androidx.fragment.app.u_2
+    @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
         super.onDestroy();
         ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
@@ -106,7 +106,7 @@ public final class ChartFragment extends Fragment implements e_2 {
         }
     }
 
-    @Override // androidx.fragment.app.u_2
+    @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         b_2.o(view, "view");
         LoanViewModel viewModel = (LoanViewModel) this.viewModel$delegate.getValue();
