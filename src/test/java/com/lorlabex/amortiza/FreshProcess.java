@@ -5,14 +5,18 @@ import com.lorlabex.amortiza.ui.loans.LoansActivity;
 
 import app.locale2.LocaleManager;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import java.lang.reflect.Field;
+import java.util.Collection;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * Robolectric keeps the app's static fields from one test to the next, while each test stands for a new
  * process. Before each test's application is created, this clears the app's process-wide state as a new
- * process finds it: the locale manager (whose second start throws), the database and the review flag.
+ * process finds it: the locale manager (whose second start throws), the database, the review flag, and AppCompat's night
+ * mode with its list of live activities (which a night mode change would otherwise recreate).
  * Robolectric finds it through META-INF/services and loads it with the app's classes.
  */
 public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
@@ -31,6 +35,12 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
             Field reviewRequested = LoansActivity.class.getDeclaredField("reviewRequested");
             reviewRequested.setAccessible(true);
             reviewRequested.set(null, false);
+            Field nightMode = AppCompatDelegate.class.getDeclaredField("sDefaultNightMode");
+            nightMode.setAccessible(true);
+            nightMode.setInt(null, AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+            Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            delegates.setAccessible(true);
+            ((Collection<?>) delegates.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
