@@ -6,6 +6,7 @@ import com.lorlabex.amortiza.ui.loans.LoansActivity;
 import app.locale2.LocaleManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.lang.reflect.Field;
 import java.util.Collection;
@@ -16,7 +17,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * Robolectric keeps the app's static fields from one test to the next, while each test stands for a new
  * process. Before each test's application is created, this clears the app's process-wide state as a new
  * process finds it: the locale manager (whose second start throws), the database, the review flag, and AppCompat's night
- * mode with its list of live activities (which a night mode change would otherwise recreate).
+ * mode with its list of live activities (which a night mode change would otherwise recreate), and lifecycle's
+ * shared view-model factory (which would hand an earlier test's application, so its database, to the view models).
  * Robolectric finds it through META-INF/services and loads it with the app's classes.
  */
 public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
@@ -41,6 +43,9 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
             Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
             delegates.setAccessible(true);
             ((Collection<?>) delegates.get(null)).clear();
+            Field viewModelFactory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+            viewModelFactory.setAccessible(true);
+            viewModelFactory.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
