@@ -5,16 +5,13 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 /**
- * An array seen as a collection (Kotlin's wrapper behind listOf and arrayListOf of varargs); isVarargs tells
- * that the array is the caller's varargs array.
+ * An array seen as a collection (Kotlin's wrapper behind listOf and arrayListOf of varargs).
  */
 public final class ArrayWrapper extends AbstractCollection<Object> {
     public final Object[] values;
-    public final boolean isVarargs;
 
     public ArrayWrapper(Object[] values, boolean isVarargs) {
         this.values = values;
-        this.isVarargs = isVarargs;
     }
 
     @Override

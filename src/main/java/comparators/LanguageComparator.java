@@ -8,10 +8,8 @@ import java.util.Comparator;
  * R8-merged comparator; kind 6 orders language rows by their name.
  */
 public final class LanguageComparator implements Comparator<Object> {
-    public final int kind;
 
     public LanguageComparator(int kind) {
-        this.kind = kind;
     }
 
     @Override

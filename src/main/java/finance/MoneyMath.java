@@ -5,13 +5,10 @@ import java.math.RoundingMode;
 
 /**
  * The money maths of the amortization schedule (its companion; the release build merged companions under this
- * name, told apart by {@code variant}): the annuity payment and half-up rounding to cents.
+ * name; the variant its callers pass tells nothing here): the annuity payment and half-up rounding to cents.
  */
 public final class MoneyMath {
-    public final int variant;
-
     public MoneyMath(Object marker, int variant) {
-        this.variant = variant;
     }
 
     /**

@@ -16,19 +16,16 @@ import kotlin.jvm.functions.Function1;
 public final class ActivityLocaleHandler implements Function1<Activity, Unit> {
 
     public final LocaleManager manager;
-    public final int kind;
 
     public ActivityLocaleHandler(LocaleManager manager, int kind) {
         this.manager = manager;
-        this.kind = kind;
     }
 
     @Override
     public Unit invoke(Activity activity) {
         manager.localeUpdater.setLocale(activity, manager.getLocale2());
         try {
-            ActivityInfo info = activity.getPackageManager().getActivityInfo(activity.getComponentName(),
-                    PackageManager.GET_META_DATA);
+            ActivityInfo info = activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0);
             if (info.labelRes != 0) {
                 activity.setTitle(info.labelRes);
             }

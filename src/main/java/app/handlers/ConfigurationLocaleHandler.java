@@ -17,12 +17,10 @@ public final class ConfigurationLocaleHandler implements ConfigurationHandler {
 
     public final LocaleManager manager;
     public final Context context;
-    public final int kind;
 
     public ConfigurationLocaleHandler(LocaleManager manager, Context context, int kind) {
         this.manager = manager;
         this.context = context;
-        this.kind = kind;
     }
 
     @Override

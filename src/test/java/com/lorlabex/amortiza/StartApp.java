@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 
 import org.junit.Test;
@@ -54,7 +53,7 @@ public class StartApp {
         System.out.println("Screenshot: " + png);
     }
 
-    private static void printTexts(View view) throws IOException {
+    private static void printTexts(View view) {
         if (!view.isShown()) {
             return;
         }

@@ -156,12 +156,11 @@ public class LineChart extends View {
         return range;
     }
 
-    /** The content's bounds in pixels: left, top, right, bottom. */
-    private float[] content() {
+    /** The content's bounds in pixels for the values' range (of a chart with entries): left, top, right, bottom. */
+    private float[] content(float[] range) {
         paint.setTextSize(axisLeft.d);
         float left = getPaddingLeft() + x2.g_2.d(4f);
-        if (axisLeft.a && hasEntries()) {
-            float[] range = range();
+        if (axisLeft.a) {
             left += Math.max(paint.measureText(axisLeft.label(range[2])), paint.measureText(axisLeft.label(range[3])));
         }
         float top = getPaddingTop() + x2.g_2.d(8f) + (legend.a && data != null ? data.c() * legend.d * 1.4f + legend.c : 0f);
@@ -186,7 +185,7 @@ public class LineChart extends View {
             return;
         }
         float[] range = range();
-        float[] content = content();
+        float[] content = content(range);
         if (legend.a) {
             paint.setStyle(Paint.Style.FILL);
             paint.setTextSize(legend.d);
@@ -259,7 +258,7 @@ public class LineChart extends View {
             return true;
         }
         float[] range = range();
-        float[] content = content();
+        float[] content = content(range);
         Highlight nearest = null;
         float nearestDistance = Float.MAX_VALUE;
         for (int index = 0; index < data.c(); index++) {

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import app.loan.FormNumbersKt;
 import app.ui.events.FragmentDataHolder;
 import ui.CurrencyTextWatcher;
 import ui.ViewClickHandler;
@@ -71,8 +72,7 @@ public class CurrencyEditText extends AppCompatEditText {
     /** The amount shown: grouping separators dropped, 0 for an empty field. */
     public double getNumericValue() {
         Editable text = getText();
-        String plain = text == null ? "" : text.toString().replace(String.valueOf(groupingSeparator), "")
-                .replace(decimalSeparator, '.');
-        return plain.isEmpty() ? 0.0 : Double.parseDouble(plain);
+        String shown = text == null ? "" : text.toString();
+        return shown.isEmpty() ? 0.0 : FormNumbersKt.parseDouble(shown);
     }
 }

@@ -16,7 +16,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.MenuKt;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.fragment.app.d1_2;
 import androidx.lifecycle.LiveData;
 import androidx.navigation.NavArgsLazy;
