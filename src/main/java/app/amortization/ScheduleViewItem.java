@@ -166,8 +166,8 @@ public final class ScheduleViewItem {
         hash = HashCombiner.combine(this.balance, hash, 31);
         hash = HashCombiner.combine(this.fees, hash, 31);
         hash = HashCombiner.combine(this.paymentDifference, hash, 31);
-        // interestDifference is hashed directly, so hashCode throws if it is null.
-        hash = hash + this.interestDifference.hashCode();
+        // A null text field hashes as 0, as equals takes null fields.
+        hash = hash + (this.interestDifference == null ? 0 : this.interestDifference.hashCode());
         return hash;
     }
 

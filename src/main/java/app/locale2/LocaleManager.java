@@ -49,7 +49,7 @@ public final class LocaleManager {
         this.locale = defaultLocale;
     }
 
-    // The variant argument is not read; the empty default applies when its mask bit is set.
+    // The empty default variant applies when its mask bit is set; otherwise the given one does.
     public static void setLocale$default(
             LocaleManager localeManager, Context context, String language, String country, String variant, int mask) {
         String resolvedVariant = "";
@@ -58,7 +58,7 @@ public final class LocaleManager {
             country = "";
         }
         if ((mask & 8) == 0) {
-            resolvedVariant = null;
+            resolvedVariant = variant;
         }
 
         Objects.requireNonNull(localeManager);

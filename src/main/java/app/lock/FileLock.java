@@ -66,7 +66,13 @@ public final class FileLock {
                 channel.lock();
             } catch (IOException e) {
                 // After a failure only the thread lock is held, and unlock still works because
-                // channel is null.
+                // channel is null. A channel opened before the failure is closed with its file.
+                if (channel != null) {
+                    try {
+                        channel.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 channel = null;
                 Log.w("SupportSQLiteLock", "Unable to grab file lock.", e);
             }

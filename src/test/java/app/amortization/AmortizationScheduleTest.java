@@ -8,8 +8,10 @@ import com.lorlabex.amortiza.data.ExtraPayment;
 import com.lorlabex.amortiza.data.Loan;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.GregorianCalendar;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -63,5 +65,13 @@ public class AmortizationScheduleTest {
         assertMoney("336.66", schedule.computeRows().get(3).interest);
         assertMoney("16.70", schedule.totalPrincipal());
         assertEquals(2, schedule.lastPeriodNumber());
+    }
+
+    @Test
+    public void rowsWithTextsLeftNullHashAsTheyCompare() {
+        ScheduleViewItem a = new ScheduleViewItem(1, 2, 0, "1", null, null, null, "5", null, null, null, null, null, null, 0);
+        ScheduleViewItem b = new ScheduleViewItem(1, 2, 0, "1", null, null, null, "5", null, null, null, null, null, null, 0);
+        assertEquals(a, b);
+        assertEquals(1, new HashSet<>(Arrays.asList(a, b)).size());
     }
 }

@@ -70,8 +70,8 @@ public final class ListenerRegistry {
      */
     public ListenerRegistry(@NonNull CardView fromView, @NonNull ImageView pending, @NonNull ImageView success, @NonNull Barrier startBarrier, @NonNull TextView loadingText, @NonNull TextView errorText, @NonNull TextView error, @NonNull TextView removedText, @NonNull TextView addedText, @NonNull TextView result, @NonNull TextView amortizationText, @NonNull TextView detailsRate, @NonNull TextView indicatorText, @NonNull TextView indicatorValue, @NonNull TextView totalValue) {
         this.pendingListeners      = fromView ;
-        this.updateListeners      = pending ;
-        this.successListeners      = success ;
+        this.successListeners      = pending ;
+        this.updateListeners      = success ;
         this.retryListeners      = startBarrier ;
         this.cancelListeners = loadingText ;
         this.unusedListeners      = errorText ;
@@ -81,8 +81,8 @@ public final class ListenerRegistry {
         this.unusedListeners3      = result ;
         this.resultListeners      = amortizationText ;
         this.progressListeners       = detailsRate ;
-        this.errorListeners      = indicatorText ;
-        this.detachListeners      = indicatorValue ;
+        this.detachListeners      = indicatorText ;
+        this.errorListeners      = indicatorValue ;
         this.extraView       = totalValue ;
     }
 

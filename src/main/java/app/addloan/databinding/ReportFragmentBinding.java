@@ -276,8 +276,8 @@ public class ReportFragmentBinding extends AddLoanLayoutBinding {
                 if (installmentCount != null && installmentCount.intValue() != 0
                         && (periodsCount == null || periodsCount.intValue() != 0)) {
                     installmentsDuration = AdapterCallback.formatPeriods(installmentCount, context);
-                    // Show how many installments fewer than the regular plan
-                    int difference = periodsCount.intValue() - installmentCount.intValue();
+                    // Show how many installments fewer than the regular plan, when that plan's count is known
+                    int difference = periodsCount == null ? 0 : periodsCount.intValue() - installmentCount.intValue();
                     if (difference >= 1) {
                         installmentsDuration = installmentsDuration + " (-" + AdapterCallback.formatPeriods(difference, context) + ")";
                     }

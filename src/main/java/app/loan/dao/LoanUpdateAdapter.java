@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds a Loan into a prepared statement. kind selects the SQL that b() returns: 0 gives the
+ * Binds a Loan into a prepared statement. kind selects the SQL that createQuery() returns: 0 gives the
  * UPDATE, and any other value gives the DELETE.
  */
 public class LoanUpdateAdapter extends EntityDeletionOrUpdateAdapter {
@@ -24,11 +24,15 @@ public class LoanUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
     /**
      * Positions must match the placeholders in the UPDATE text. Positions 1 to 20 follow the SET
-     * column order, and 21 is the WHERE id.
+     * column order, and 21 is the WHERE id. The DELETE binds position 1 alone.
      */
     public void bind(SupportSQLiteStatement sqliteStatement, Object value) {
         Loan loan = (Loan) value;
         sqliteStatement.bindLong(1, loan.getLoanId());
+        // The DELETE's only placeholder is the id.
+        if (this.kind != 0) {
+            return;
+        }
         // Nullable text columns are bound as SQL NULL rather than skipped, so a reused statement
         // never keeps an old value.
         if (loan.getName() == null) {

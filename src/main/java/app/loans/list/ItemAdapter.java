@@ -101,11 +101,11 @@ public final class ItemAdapter extends ListAdapter<Object, ViewHolder> {
                 // Stored for the click and long-click listeners.
                 loanHolder.loan = loan;
                 // The row's binding (ListenerRegistry) keeps the views under its own field names:
-                // resultListeners name, updateListeners active_iv, cancelListeners amount,
+                // resultListeners name, successListeners active_iv, cancelListeners amount,
                 // unusedListeners remaining, progressListeners next payment, failureListeners
-                // interest, detachListeners paid percentage, successListeners alarm_iv.
+                // interest, errorListeners paid percentage, updateListeners alarm_iv.
                 ((TextView)loanHolder.binding.resultListeners).setText(loan.getName());
-                ((ImageView)loanHolder.binding.updateListeners)
+                ((ImageView)loanHolder.binding.successListeners)
                         .setVisibility(loanHolder.loan.getActive() ? View.VISIBLE : View.GONE);
 
                 ((TextView)loanHolder.binding.cancelListeners).setText(m4.b_2.e1(loanHolder.loan.getAmount(),
@@ -134,9 +134,9 @@ public final class ItemAdapter extends ListAdapter<Object, ViewHolder> {
                 // Truncates rather than rounding, so 99.999 shows as "99.99" and a loan never
                 // shows 100 % before it is fully paid.
                 paidFormat.setRoundingMode(RoundingMode.DOWN);
-                ((TextView)loanHolder.binding.detachListeners)
+                ((TextView)loanHolder.binding.errorListeners)
                         .setText(paidFormat.format(loanHolder.loan.getTotalPaidPercentage()) + " %");
-                ((ImageView) loanHolder.binding.successListeners)
+                ((ImageView) loanHolder.binding.updateListeners)
                         .setVisibility(new Date().after(loanHolder.loan.getNextPaymentDate()) ? View.VISIBLE : View.GONE);
                 break;
             }

@@ -31,12 +31,11 @@ import review.ReviewResultReceiver;
 import util.Common;
 
 import java.math.BigDecimal;
+import java.text.NumberFormat;
 import java.util.ArrayList;
-import java.util.Currency;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -258,15 +257,15 @@ public final class LoanListObserver implements Observer, OnCompleteListener {
                     ((TextView) binding8.m).setVisibility(0);
                 }
                 // Reached both for an empty list and for a list with no active loans. The main
-                // total shows zero in the default locale's currency, and Currency.getInstance
-                // throws if that locale has no country.
+                // total shows zero in the default locale's currency, or in XXX (no currency) where
+                // that locale's region has none.
                 l3_2 binding9 = loanListFragment.binding;
                 Common.checkNotNull(binding9);
                 TextView textView = (TextView) binding9.q;
                 BigDecimal bigDecimal = BigDecimal.ZERO;
                 Common.checkNotNullExpressionValue(bigDecimal, "ZERO");
-                String defaultCurrencyCode = Currency.getInstance(Locale.getDefault()).getCurrencyCode();
-                Common.checkNotNullExpressionValue(defaultCurrencyCode, "getInstance(Locale.getDefault()).currencyCode");
+                String defaultCurrencyCode = NumberFormat.getCurrencyInstance().getCurrency().getCurrencyCode();
+                Common.checkNotNullExpressionValue(defaultCurrencyCode, "getCurrencyInstance().currency.currencyCode");
                 textView.setText(Common.formatAmount(bigDecimal, defaultCurrencyCode, 0, 2));
                 l3_2 binding10 = loanListFragment.binding;
                 Common.checkNotNull(binding10);

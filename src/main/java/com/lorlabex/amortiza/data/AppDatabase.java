@@ -49,6 +49,10 @@ public abstract class AppDatabase extends RoomDatabase {
             }
             AppDatabase newDatabase;
             synchronized (this) {
+                // Another thread may have built it while this one waited for the lock.
+                if (AppDatabase.instance != null) {
+                    return AppDatabase.instance;
+                }
                 RoomDatabase.Builder<AppDatabase> builder = u4.a_2.s(context.getApplicationContext(), AppDatabase.class, "loans-db");
                 // Both steps are registered so a version 1 file upgrades through 2 to 3.
                 builder.addMigrations(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3);

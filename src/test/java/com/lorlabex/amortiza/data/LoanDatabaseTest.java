@@ -11,12 +11,15 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
+
+import app.loan.dao.LoanUpdateAdapter;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -85,6 +88,12 @@ public class LoanDatabaseTest {
 
         assertEquals(1, await(c -> repository.delete(id, c)));
         assertNull(value(repository.getLoan(id)));
+
+        // The DAO's adapter of the DELETE removes a loan by its id.
+        Loan gone = value(repository.getLoan((Long) await(c -> repository.insert(loan("Boat", true), c))));
+        LoanUpdateAdapter deletion = (LoanUpdateAdapter) ((LoanDao_Impl) AppDatabase.instance.loanDao()).updateAdapter;
+        assertEquals(1, (int) Executors.newSingleThreadExecutor().submit(() -> deletion.handle(gone)).get());
+        assertNull(value(repository.getLoan(gone.getLoanId())));
         assertEquals("loans-db", AppDatabase.instance.getOpenHelper().getDatabaseName());
     }
 

@@ -107,6 +107,12 @@ public final class ChartFragment extends Fragment implements e_2 {
     }
 
     @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         b_2.o(view, "view");
         LoanViewModel viewModel = (LoanViewModel) this.viewModel$delegate.getValue();

@@ -104,7 +104,8 @@ class FormFragment : Fragment(), AdditionalPaymentListener {
         monthlyInsurance.value = ""
         duration.value = ""
         durationType.value = DurationType.MONTHS
-        currencyCode.value = Currency.getInstance(Locale.getDefault()).currencyCode
+        // A region without a currency keeps the one chosen
+        runCatching { Currency.getInstance(Locale.getDefault()).currencyCode }.onSuccess { currencyCode.value = it }
         nextPaymentDate.value = Date()
         interestRateExtra.value = ""
         monthlyExpenses.value = ""
@@ -133,9 +134,10 @@ class FormFragment : Fragment(), AdditionalPaymentListener {
           loan.observe(viewLifecycleOwner, LoanFormFiller(this))
         }
       } else {
-        // A new loan starts active, priced in the default locale's currency.
+        // A new loan starts active, priced in the default locale's currency; where the locale's
+        // region has none, the currency spinner's selection sets it.
         active.value = true
-        currencyCode.value = Currency.getInstance(Locale.getDefault()).currencyCode
+        runCatching { Currency.getInstance(Locale.getDefault()).currencyCode }.onSuccess { currencyCode.value = it }
       }
     }
 

@@ -296,6 +296,22 @@ public class FormFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "b+es+419")
+    public void aRegionWithoutACurrencyLeavesTheCurrencyToTheSpinner() {
+        start();
+        assertEquals("\u00a40", ((TextView) activity.findViewById(R.id.total_remaining_main)).getText().toString());
+        activity.findViewById(R.id.loan_list_add_fab).performClick();
+        settle();
+        AddLoanBindingBase binding = form().binding;
+        assertEquals(binding.currencySpinner.getSelectedItem(), form().getViewModel().currencyCode.getValue());
+        pick(binding.currencySpinner, "EUR");
+        shadowOf(activity).clickMenuItem(R.id.clean_menu);
+        settle();
+        assertEquals("EUR", binding.currencySpinner.getSelectedItem());
+        assertEquals("EUR", form().getViewModel().currencyCode.getValue());
+    }
+
+    @Test
     public void anExtraPaymentOfZeroCannotBeAdded() {
         AddLoanBindingBase binding = openNewForm();
         AlertDialog dialog = extraPaymentDialog(binding, 2027, Calendar.MAY, "");

@@ -5,6 +5,7 @@ import static com.lorlabex.amortiza.data.LoanDatabaseTest.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.addloan.databinding.ListenerRegistry;
 import app.loans.list.ItemAdapter;
+import app.loans.list.LoanViewHolder;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LayoutSelectedSpinner.class)
@@ -134,6 +137,11 @@ public class LoanListFragmentTest {
         assertEquals("75 %", ((TextView) first.findViewById(R.id.loan_item_total_paid_percentage)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.active_iv).getVisibility());
         assertEquals(View.GONE, first.findViewById(R.id.alarm_iv).getVisibility());
+        // The row's binding holds its views in its fields by position.
+        ListenerRegistry rowViews = ((LoanViewHolder) ((RecyclerView) view(R.id.loan_list_rv)).getChildViewHolder(first)).binding;
+        assertSame(first.findViewById(R.id.active_iv), rowViews.successListeners);
+        assertSame(first.findViewById(R.id.alarm_iv), rowViews.updateListeners);
+        assertSame(first.findViewById(R.id.loan_item_total_paid_percentage), rowViews.errorListeners);
 
         // The inactive loan's 5000 is left out; the currency of most active loans gives the main total.
         assertEquals("€2,000.75", text(R.id.total_remaining_main));

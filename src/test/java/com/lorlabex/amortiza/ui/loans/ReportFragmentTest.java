@@ -170,6 +170,12 @@ public class ReportFragmentTest {
         assertEquals("$1,042.49 (4.00%)", text(screen.regularCountView));
         assertEquals("-$0.82", text(screen.planSummaryText));
         assertEquals(activity.getColor(R.color.report_red_text_color), screen.planSummaryText.getCurrentTextColor());
+
+        // While the regular plan's count is unknown, the additional plan's count shows with no difference.
+        report.getReportModel().periodsCount.getValue().setValue(null);
+        report.getReportModel().installmentCount.getValue().setValue(2);
+        idle();
+        assertEquals("2 months", text(screen.extraInstallmentsCountView));
     }
 
     @Test
