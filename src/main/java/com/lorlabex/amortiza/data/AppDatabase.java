@@ -17,7 +17,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public static volatile AppDatabase instance;
     public static final Companion Companion = new Companion(null);
     public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
-        @Override // f1.b_2
+        @Override
         public void migrate(SupportSQLiteDatabase database) {
             m4.b_2.o(database, "database");
             // The new column is NOT NULL, so existing rows need the default 0.
@@ -25,7 +25,7 @@ public abstract class AppDatabase extends RoomDatabase {
         }
     };
     public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
-        @Override // f1.b_2
+        @Override
         public void migrate(SupportSQLiteDatabase database) {
             m4.b_2.o(database, "database");
             // Every loan that already exists starts out active (1).

@@ -24,7 +24,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      */
     public volatile LoanDao _loanDao;
 
-    @Override // e1.d0_2
+    @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new OpenHelperDelegate(this, 3, 1), "d87edf51de758071b2ffe80218e1d1a8", "acbc8e3a5c4ca240424dac94973c6f54");
         Context context = configuration.context;
@@ -36,7 +36,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
-    @Override // e1.d0_2
+    @Override
     public InvalidationTracker createInvalidationTracker() {
         // Only the loans table is tracked for change notifications.
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "loans");
@@ -45,7 +45,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     /**
      * Deletes every loan in one transaction, then compacts the database file.
      */
-    @Override // e1.d0_2
+    @Override
     public void clearAllTables() {
         super.assertNotMainThread();
         SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
@@ -64,17 +64,17 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
     }
 
-    @Override // e1.d0_2
+    @Override
     public List<androidx.room.migration.Migration> getAutoMigrations(Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> map) {
         return Arrays.asList(new androidx.room.migration.Migration[0]);
     }
 
-    @Override // e1.d0_2
+    @Override
     public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
-    @Override // e1.d0_2
+    @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // LoanDao_Impl declares no required converters, so this entry maps to an empty list.
