@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 /**
  * Declares no members of its own; it is AdTargeting under another type.
