@@ -1,6 +1,6 @@
 package app.config;
 
-import app.locale2.LocaleManager;
+import app.locale.LocaleManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
-import app.locale2.LocaleManager;
+import app.locale.LocaleManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

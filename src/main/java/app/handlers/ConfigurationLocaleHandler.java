@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import app.configuration.ConfigurationHandler;
-import app.locale2.LocaleManager;
+import app.locale.LocaleManager;
 import app.storage.SharedPrefsLocaleStorage;
 
 import helpers.TransitionPropagation;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentHostCallback;
 
 import app.dialog.OptionAdapter;
-import app.locale2.LocaleManager;
+import app.locale.LocaleManager;
 
 import checks.Checks;
 

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 
 import theme.NightModeStore;
 import app.locale.SwitchingProvider;
-import app.locale2.ConfigChangeListener;
-import app.locale2.LocaleManager;
+import app.locale.ConfigChangeListener;
+import app.locale.LocaleManager;
 
 import app.settings.LocaleConfig;
 

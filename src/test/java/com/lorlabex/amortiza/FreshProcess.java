@@ -3,7 +3,7 @@ package com.lorlabex.amortiza;
 import com.lorlabex.amortiza.data.AppDatabase;
 import com.lorlabex.amortiza.ui.loans.LoansActivity;
 
-import app.locale2.LocaleManager;
+import app.locale.LocaleManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.ViewModelProvider;

@@ -10,7 +10,7 @@ import android.content.res.Configuration;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import app.config.ConfigHolder;
-import app.locale2.LocaleManager;
+import app.locale.LocaleManager;
 import app.settings.LocaleConfig;
 
 import java.util.Locale;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lorlabex.amortiza.R;
 
-import app.locale2.LocaleManager;
+import app.locale.LocaleManager;
 
 import app.addloan.databinding.ListPaneHolder;
 

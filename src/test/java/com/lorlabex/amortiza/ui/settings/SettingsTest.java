@@ -22,7 +22,7 @@ import com.lorlabex.amortiza.MainApplication;
 import com.lorlabex.amortiza.R;
 import com.lorlabex.amortiza.ui.loans.LoansActivity;
 
-import app.locale2.LocaleManager;
+import app.locale.LocaleManager;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package app.locale2;
+package app.locale;
 
 import android.content.ComponentCallbacks;
 import android.content.res.Configuration;

@@ -1,8 +1,6 @@
-package app.locale2;
+package app.locale;
 
 import android.content.Context;
-
-import app.locale.SwitchingProvider;
 
 import app.config.ViewUtilsImpl;
 
