@@ -5,12 +5,12 @@ import compat.StringUtils;
 import java.util.Objects;
 
 @SuppressWarnings("unused")
-public class Pair2 {
+public class Pair {
 
     public final Object first;
     public final Object second;
 
-    public Pair2(Object first, Object second) {
+    public Pair(Object first, Object second) {
         this.first = first;
         this.second = second;
     }
@@ -27,8 +27,8 @@ public class Pair2 {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof Pair2)) return false;
-        Pair2 p = (Pair2)o;
+        if (!(o instanceof Pair)) return false;
+        Pair p = (Pair)o;
         return Objects.equals(p.first, first) && Objects.equals(p.second, second);
     }
 
