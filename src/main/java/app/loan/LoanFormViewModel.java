@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import u6.v_2;
+import androidx.lifecycle.Transformations;
 
 /**
  * View model of the loan list and of the add/edit form. The list reads the stored loans; the form's fields
@@ -66,7 +66,7 @@ public final class LoanFormViewModel extends AndroidViewModel {
         super(application);
         loanRepository = new LoanRepository(AppDatabase.Companion.getDatabase(application).loanDao());
         loans = loanRepository.getLoans();
-        loan = v_2.B(loanId, new LoanQueryFunction(this, 4));
+        loan = Transformations.switchMap(loanId, new LoanQueryFunction(this, 4));
         Observer<Object> check = value -> formValid.setValue(!isBlank(amountRemaining.getValue())
                 && !isBlank(duration.getValue()) && currencyCode.getValue() != null);
         formValid.addSource(amountRemaining, check);

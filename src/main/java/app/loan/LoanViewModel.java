@@ -26,7 +26,7 @@ import kotlin.collections.CollectionsKt;
 import m4.b_2;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import u6.v_2;
+import androidx.lifecycle.Transformations;
 
 import w.p_2;
 
@@ -46,7 +46,7 @@ public final class LoanViewModel extends AndroidViewModel {
             StoreFactory.INSTANCE);
     public final Lazy<MutableLiveData<Long>> loanIdSource = p_2.x(
             StoreFactory.INSTANCE);
-    public final LiveData<Loan> loanLiveData = v_2.B(getLoanIdSource(), new LoanQueryFunction(this, 0));
+    public final LiveData<Loan> loanLiveData = Transformations.switchMap(getLoanIdSource(), new LoanQueryFunction(this, 0));
 
 
     public final Lazy<MutableLiveData<Boolean>> loadingState = p_2.x(
@@ -371,13 +371,13 @@ public final class LoanViewModel extends AndroidViewModel {
     }
 
 
-    public final LiveData loanLiveDataOne = v_2.B(getTitleState(),
+    public final LiveData loanLiveDataOne = Transformations.switchMap(getTitleState(),
             new LoanQueryFunction(this, 1));
 
-    public final LiveData loanLiveDataTwo = v_2.B(getTitleState(),
+    public final LiveData loanLiveDataTwo = Transformations.switchMap(getTitleState(),
             new LoanQueryFunction(this, 2));
 
-    public final LiveData loanLiveDataThree = v_2.B(getTitleState(),
+    public final LiveData loanLiveDataThree = Transformations.switchMap(getTitleState(),
             new LoanQueryFunction(this, 3));
 
 

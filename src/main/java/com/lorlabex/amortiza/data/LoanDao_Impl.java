@@ -18,7 +18,7 @@ import java.util.List;
 
 import persistence.LoanInsertionAdapter;
 
-import u6.v_2;
+import androidx.room.CoroutinesRoom;
 
 public final class LoanDao_Impl implements LoanDao {
     public final RoomDatabase database;
@@ -48,7 +48,7 @@ public final class LoanDao_Impl implements LoanDao {
 
     @Override // com.lorlabex.amortiza.data.LoanDao
     public Object delete(long id, Continuation continuation) {
-        return v_2.o(this.database, true, new LoanDeleteCallable(this, id), continuation);
+        return CoroutinesRoom.execute(this.database, true, new LoanDeleteCallable(this, id), continuation);
     }
 
     @Override // com.lorlabex.amortiza.data.LoanDao
@@ -71,11 +71,11 @@ public final class LoanDao_Impl implements LoanDao {
     @Override // com.lorlabex.amortiza.data.LoanDao
     public Object insert(Loan loan, Continuation continuation) {
         // Insert and update share LoanWriteCallable, and its last argument selects the operation.
-        return v_2.o(this.database, true, new LoanWriteCallable(this, loan, 0), continuation);
+        return CoroutinesRoom.execute(this.database, true, new LoanWriteCallable(this, loan, 0), continuation);
     }
 
     @Override // com.lorlabex.amortiza.data.LoanDao
     public Object update(Loan loan, Continuation continuation) {
-        return v_2.o(this.database, true, new LoanWriteCallable(this, loan, 1), continuation);
+        return CoroutinesRoom.execute(this.database, true, new LoanWriteCallable(this, loan, 1), continuation);
     }
 }
