@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.loan.LoanFormViewModel;
+import comparators.ExtraPaymentDateComparator;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -58,7 +59,7 @@ public final class ExtraPaymentConfirmListener implements DialogInterface.OnClic
         list.add(new ExtraPayment(time, value));
         // список держится отсортированным
         if (list.size() > 1) {
-            y.h_2 comparator = new y.h_2(5);
+            ExtraPaymentDateComparator comparator = new ExtraPaymentDateComparator();
             if (list.size() > 1) {
                 Collections.sort(list, comparator);
             }
