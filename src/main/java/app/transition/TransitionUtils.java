@@ -5,8 +5,6 @@ import android.os.Build;
 import android.util.Property;
 import android.view.View;
 
-import androidx.appcompat.widget.x2_2;
-
 import compat.ViewUtilsImpl;
 
 public abstract class TransitionUtils {
@@ -29,8 +27,8 @@ public abstract class TransitionUtils {
         } else {
             IMPL = new LegacyViewUtils();
         }
-        TRANSITION_ALPHA = new x2_2(Float.class, "translationAlpha", 6);
-        new x2_2(Rect.class, "clipBounds", 7);
+        TRANSITION_ALPHA = new ViewProperty(Float.class, "translationAlpha", 6);
+        new ViewProperty(Rect.class, "clipBounds", 7);
     }
 
     public static float getTransitionAlpha(View view) {

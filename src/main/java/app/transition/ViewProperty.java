@@ -1,18 +1,16 @@
-package androidx.appcompat.widget;
+package app.transition;
 
 import android.graphics.Rect;
 import android.util.Property;
 import android.view.View;
 
-import app.transition.TransitionUtils;
-
 /**
  * A view property: kind 6 the transition alpha, kind 7 the clip bounds.
  */
-public class x2_2 extends Property<View, Object> {
+public class ViewProperty extends Property<View, Object> {
     public final int kind;
 
-    public x2_2(Class type, String name, int kind) {
+    public ViewProperty(Class type, String name, int kind) {
         super(type, name);
         this.kind = kind;
     }
