@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.z;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.d1_2;
+import app.ui.events.FragmentProducer;
 import androidx.fragment.app.Fragment;
 
 import com.lorlabex.amortiza.R;
@@ -53,7 +53,7 @@ public final class ChartFragment extends Fragment implements e_2 {
         Lazy backStackEntry = p_2.x(new LazyViewModel(this, R.id.nested_loan_graph, 0));
         ViewModelStoreLazy storeProducer = new ViewModelStoreLazy(backStackEntry, 0);
         this.viewModel$delegate = p_2.m(this, Reflection.getOrCreateKotlinClass(LoanViewModel.class), storeProducer, new ViewModelFactoryLazy(null, backStackEntry, 0));
-        this.params$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ChartFragmentArgs.class), new d1_2(this, 1));
+        this.params$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ChartFragmentArgs.class), new FragmentProducer(this, 1));
     }
 
     /**

@@ -12,15 +12,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d3_2;
 import androidx.appcompat.widget.l3_2;
-import androidx.fragment.app.d1_2;
+import app.ui.events.FragmentProducer;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import finance.MoneyMath;
 
+import ui.HideKeyboardRunnable;
 import ui.ViewClickHandler;
 
 import com.lorlabex.amortiza.R;
@@ -54,7 +54,7 @@ public final class LoanListFragment extends Fragment implements LoanClickListene
     public final Lazy viewModel$delegate;
 
     public LoanListFragment() {
-        d1_2 ownerProducer = new d1_2(this, 4);
+        FragmentProducer ownerProducer = new FragmentProducer(this, 4);
         kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(LoanFormViewModel.class);
         ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(ownerProducer, 1);
         ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(ownerProducer, this, 1);
@@ -65,7 +65,7 @@ public final class LoanListFragment extends Fragment implements LoanClickListene
         return (LoanFormViewModel) this.viewModel$delegate.getValue();
     }
 
-    @Override // androidx.fragment.app.u_2
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         b_2.o(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_loan_list, viewGroup, false);
@@ -104,14 +104,14 @@ public final class LoanListFragment extends Fragment implements LoanClickListene
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
-    @Override // androidx.fragment.app.u_2
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // After this, binding stays null until E creates it again.
         this.binding = null;
     }
 
-    @Override // androidx.fragment.app.u_2
+    @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         b_2.o(menuItem, "item");
         if (menuItem.getItemId() == R.id.settings_menu) {
@@ -124,7 +124,7 @@ public final class LoanListFragment extends Fragment implements LoanClickListene
         return false;
     }
 
-    @Override // androidx.fragment.app.u_2
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         b_2.o(view, "view");
         // The adapter reports item events back to this fragment.
@@ -138,16 +138,16 @@ public final class LoanListFragment extends Fragment implements LoanClickListene
         b_2.m(fabBinding);
         ((FloatingActionButton) fabBinding.o).setOnClickListener(new ViewClickHandler(this, 1));
         // Runs on the main looper 200 ms later, after this method has returned.
-        new Handler(Looper.getMainLooper()).postDelayed(new d3_2(this, 2), 200);
+        new Handler(Looper.getMainLooper()).postDelayed(new HideKeyboardRunnable(this), 200);
     }
 
-    @Override // androidx.fragment.app.u_2
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setHasOptionsMenu(true);
     }
 
-    @Override // androidx.fragment.app.u_2
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         b_2.o(menu, "menu");
         b_2.o(menuInflater, "inflater");

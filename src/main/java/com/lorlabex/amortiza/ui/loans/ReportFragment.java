@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.MenuKt;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d1_2;
+import app.ui.events.FragmentProducer;
 import androidx.lifecycle.LiveData;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.fragment.NavHostFragment;
@@ -58,7 +58,7 @@ public final class ReportFragment extends Fragment {
      * Navigation arguments are read lazily from the fragment's arguments, so they are only
      * available once the fragment has been created with them.
      */
-    public final NavArgsLazy loanModelLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ReportFragmentArgs.class), new d1_2(this, 5));
+    public final NavArgsLazy loanModelLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ReportFragmentArgs.class), new FragmentProducer(this, 5));
     /**
      * Each runnable field is the repeat runnable for one long-pressable button. Runnable k is always
      * created just before the long-click listener with the same index k.

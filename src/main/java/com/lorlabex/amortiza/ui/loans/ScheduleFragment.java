@@ -20,7 +20,7 @@ import androidx.appcompat.widget.l3_2;
 import androidx.appcompat.widget.z;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d1_2;
+import app.ui.events.FragmentProducer;
 import androidx.navigation.NavArgsLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -49,7 +49,7 @@ import utils.Utils;
  */
 public final class ScheduleFragment extends Fragment {
     public final Lazy viewModel;
-    public final NavArgsLazy typeModelLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ScheduleFragmentArgs.class), new d1_2(this, 6));
+    public final NavArgsLazy typeModelLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ScheduleFragmentArgs.class), new FragmentProducer(this, 6));
     public l3_2 binding;
 
     public ScheduleFragment() {

@@ -1,19 +1,21 @@
-package androidx.fragment.app;
+package app.ui.events;
 
 import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The release build's merged producers of a fragment, told apart by kind: kind 4 gives the fragment itself (the
+ * Producers of a fragment, told apart by kind: kind 4 gives the fragment itself (the
  * owner of a fragment-scoped view model); the other kinds give its navigation arguments.
  */
-public final class d1_2 extends Lambda implements Function0 {
+public final class FragmentProducer extends Lambda implements Function0 {
     public final Fragment fragment;
     public final int kind;
 
-    public d1_2(Fragment fragment, int kind) {
+    public FragmentProducer(Fragment fragment, int kind) {
         super(0);
         this.fragment = fragment;
         this.kind = kind;
