@@ -4,7 +4,6 @@ package adsdk;
 
 import android.view.View;
 
-import androidx.appcompat.widget.l3_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,14 +14,14 @@ public class MeasurementSessionImpl extends MeasurementSession {
     public static Pattern REASON_PATTERN = Pattern.compile("^[a-zA-Z0-9 ]+$");
 
     public final SessionConfig config;
-    public final l3_2 sessionContext;
+    public final AdSessionContext sessionContext;
     public SessionPublisher publisher;
     public ViewReference adViewRef = new ViewReference(null);
     public final List<Obstruction> obstructions = new ArrayList<>();
     public boolean started;
     public boolean finished;
 
-    public MeasurementSessionImpl(SessionConfig config, l3_2 sessionContext) {
+    public MeasurementSessionImpl(SessionConfig config, AdSessionContext sessionContext) {
         this.config = config;
         this.sessionContext = sessionContext;
         this.publisher = new SessionPublisher(sessionContext.webView);

@@ -3,7 +3,6 @@ package adsdk;
 
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.l3_2;
 
 import jsbridge.JsBridge;
 
@@ -20,7 +19,7 @@ public class SessionPublisher {
         JsBridge.call(webView, "setDeviceVolume", volume);
     }
 
-    public void start(MeasurementSessionImpl session, l3_2 context) {
+    public void start(MeasurementSessionImpl session, AdSessionContext context) {
         JsBridge.call(webView, "startSession", session.config.creativeType, context.kind);
     }
 

@@ -25,7 +25,6 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.l3_2;
 import androidx.emoji2.text.EmojiSpan;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModel;
@@ -36,6 +35,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import adsdk.AdConfig;
+import adsdk.AdSessionContext;
 import adsdk.AppContextHolder;
 import adsdk.ClientFlags;
 import adsdk.CreativeType;
@@ -274,7 +274,7 @@ public class AdSessionHelper implements MenuPresenter.Callback, OmidHelper, Json
                     // Video creatives need a known video-events owner, "native" or "javascript".
                     // Other creative types accept Owner.NONE.
                     if (type != CreativeType.VIDEO || videoOwner != Owner.NONE) {
-                        l3_2 sessionContext = new l3_2(partner, webView, null, str5, SessionKind.HTML);
+                        AdSessionContext sessionContext = new AdSessionContext(partner, webView, null, str5, SessionKind.HTML);
                         SessionConfig config = SessionConfig.create(type, parseImpressionType(impressionType.value), impressionOwner, videoOwner, true);
                         if (!state.activated) {
                             throw new IllegalStateException("Method called before OM SDK activation");
@@ -317,7 +317,7 @@ public class AdSessionHelper implements MenuPresenter.Callback, OmidHelper, Json
                     AdLog.warn(valueOf.length() != 0 ? "Omid js session error; Video events owner unknown for video creative: ".concat(valueOf) : new String("Omid js session error; Video events owner unknown for video creative: "));
                     return null;
                 }
-                l3_2 sessionContext = new l3_2(partner, webView, null, str6, SessionKind.JAVASCRIPT);
+                AdSessionContext sessionContext = new AdSessionContext(partner, webView, null, str6, SessionKind.JAVASCRIPT);
                 SessionConfig config = SessionConfig.create(type, parseImpressionType(impressionType.value), impressionOwner, videoOwner, true);
                 if (!state.activated) {
                     throw new IllegalStateException("Method called before OM SDK activation");
