@@ -4,8 +4,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.CancellationSignal;
 
-import androidx.appcompat.widget.z;
-
 import java.util.List;
 import sqlite.SqliteDatabase;
 import sqlite.SqliteQuery;
@@ -99,7 +97,7 @@ public class FrameworkSQLiteDatabase implements SqliteDatabase {
     @Override
     public Cursor query(String query) {
         // Plain SQL is wrapped and sent through the same factory path as a query object.
-        return query(new z(query));
+        return query(new SimpleSQLiteQuery(query));
     }
 
     @Override
