@@ -3,12 +3,11 @@ package app.ui.events;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l3_2;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlabex.amortiza.data.Loan;
 import com.lorlabex.amortiza.ui.loans.FormFragment;
@@ -29,6 +28,7 @@ import playcore.ReviewController;
 import review.ReviewData;
 import review.ReviewResultReceiver;
 import util.Common;
+import viewbinding.FragmentLoanListBinding;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
@@ -151,12 +151,12 @@ public final class LoanListObserver implements Observer, OnCompleteListener {
                 // Unlike kind 0, the loan list is submitted here without a copy.
                 loanAdapter.submitList(loans);
                 if ((loans == null || loans.isEmpty()) ? false : true) {
-                    l3_2 binding = loanListFragment.binding;
+                    FragmentLoanListBinding binding = loanListFragment.binding;
                     Common.checkNotNull(binding);
-                    ((RecyclerView) binding.p).setVisibility(0);
-                    l3_2 binding2 = loanListFragment.binding;
+                    binding.loanListRv.setVisibility(View.VISIBLE);
+                    FragmentLoanListBinding binding2 = loanListFragment.binding;
                     Common.checkNotNull(binding2);
-                    ((TextView) binding2.m).setVisibility(8);
+                    binding2.loanListEmptyText.setVisibility(View.GONE);
                     // Inactive loans still appear in the list, but only active loans count toward
                     // the totals.
                     List<Loan> activeLoans = new ArrayList<>();
@@ -197,9 +197,9 @@ public final class LoanListObserver implements Observer, OnCompleteListener {
                         while (it2.hasNext()) {
                             total += ((Loan) it2.next()).getAmountRemaining();
                         }
-                        l3_2 binding3 = loanListFragment.binding;
+                        FragmentLoanListBinding binding3 = loanListFragment.binding;
                         Common.checkNotNull(binding3);
-                        ((TextView) binding3.q).setText(Common.formatCurrency(total, ((Loan) CollectionsKt.first(firstGroup)).getCurrencyCode()));
+                        binding3.totalRemainingMain.setText(Common.formatCurrency(total, ((Loan) CollectionsKt.first(firstGroup)).getCurrencyCode()));
                         // With a single currency group, the secondary line is hidden.
                         if (sortedGroups.size() > 1) {
                             List otherGroups = CollectionsKt.drop(sortedGroups, 1);
@@ -214,7 +214,7 @@ public final class LoanListObserver implements Observer, OnCompleteListener {
                                 }
                                 otherTotals.add(Common.formatCurrency(groupTotal, ((Loan) CollectionsKt.first((List) entry.getValue())).getCurrencyCode()));
                             }
-                            l3_2 binding4 = loanListFragment.binding;
+                            FragmentLoanListBinding binding4 = loanListFragment.binding;
                             Common.checkNotNull(binding4);
                             // Join the remaining totals with ", "
                             StringBuilder builder = new StringBuilder();
@@ -237,39 +237,39 @@ public final class LoanListObserver implements Observer, OnCompleteListener {
                             builder.append((CharSequence) "");
                             String joined = builder.toString();
                             Common.checkNotNullExpressionValue(joined, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
-                            ((TextView) binding4.r).setText(joined);
-                            l3_2 binding5 = loanListFragment.binding;
+                            binding4.totalRemainingOthers.setText(joined);
+                            FragmentLoanListBinding binding5 = loanListFragment.binding;
                             Common.checkNotNull(binding5);
-                            ((TextView) binding5.r).setVisibility(0);
+                            binding5.totalRemainingOthers.setVisibility(View.VISIBLE);
                         } else {
-                            l3_2 binding6 = loanListFragment.binding;
+                            FragmentLoanListBinding binding6 = loanListFragment.binding;
                             Common.checkNotNull(binding6);
-                            ((TextView) binding6.r).setVisibility(8);
+                            binding6.totalRemainingOthers.setVisibility(View.GONE);
                         }
                         return;
                     }
                 } else {
-                    l3_2 binding7 = loanListFragment.binding;
+                    FragmentLoanListBinding binding7 = loanListFragment.binding;
                     Common.checkNotNull(binding7);
-                    ((RecyclerView) binding7.p).setVisibility(8);
-                    l3_2 binding8 = loanListFragment.binding;
+                    binding7.loanListRv.setVisibility(View.GONE);
+                    FragmentLoanListBinding binding8 = loanListFragment.binding;
                     Common.checkNotNull(binding8);
-                    ((TextView) binding8.m).setVisibility(0);
+                    binding8.loanListEmptyText.setVisibility(View.VISIBLE);
                 }
                 // Reached both for an empty list and for a list with no active loans. The main
                 // total shows zero in the default locale's currency, or in XXX (no currency) where
                 // that locale's region has none.
-                l3_2 binding9 = loanListFragment.binding;
+                FragmentLoanListBinding binding9 = loanListFragment.binding;
                 Common.checkNotNull(binding9);
-                TextView textView = (TextView) binding9.q;
+                TextView textView = binding9.totalRemainingMain;
                 BigDecimal bigDecimal = BigDecimal.ZERO;
                 Common.checkNotNullExpressionValue(bigDecimal, "ZERO");
                 String defaultCurrencyCode = NumberFormat.getCurrencyInstance().getCurrency().getCurrencyCode();
                 Common.checkNotNullExpressionValue(defaultCurrencyCode, "getCurrencyInstance().currency.currencyCode");
                 textView.setText(Common.formatAmount(bigDecimal, defaultCurrencyCode, 0, 2));
-                l3_2 binding10 = loanListFragment.binding;
+                FragmentLoanListBinding binding10 = loanListFragment.binding;
                 Common.checkNotNull(binding10);
-                ((TextView) binding10.r).setVisibility(8);
+                binding10.totalRemainingOthers.setVisibility(View.GONE);
                 return;
         }
     }

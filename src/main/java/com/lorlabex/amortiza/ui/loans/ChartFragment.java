@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.z;
+import viewbinding.FragmentChartBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.events.FragmentProducer;
 import androidx.fragment.app.Fragment;
@@ -41,7 +41,7 @@ import androidx.navigation.NavArgsLazy;
  * Draws the schedule held by the LoanViewModel that is shared across the nested loan graph.
  */
 public final class ChartFragment extends Fragment implements e_2 {
-    public z binding;
+    public FragmentChartBinding binding;
     public int textColor;
     public int circleHoleColor;
     public final NavArgsLazy params$delegate;
@@ -60,9 +60,9 @@ public final class ChartFragment extends Fragment implements e_2 {
      * Valid only after onCreateView has set the binding.
      */
     public final LineChart getChart() {
-        z binding = this.binding;
+        FragmentChartBinding binding = this.binding;
         b_2.m(binding);
-        LineChart lineChart = (LineChart) binding.o;
+        LineChart lineChart = binding.scheduleChart;
         b_2.n(lineChart, "binding.scheduleChart");
         return lineChart;
     }
@@ -79,7 +79,7 @@ public final class ChartFragment extends Fragment implements e_2 {
         int id = R.id.schedule_chart;
         LineChart lineChart = (LineChart) b_2.O(inflate, R.id.schedule_chart);
         if (lineChart != null) {
-            this.binding = new z((ConstraintLayout) inflate, lineChart, 14);
+            this.binding = new FragmentChartBinding((ConstraintLayout) inflate, lineChart);
             ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
             // The action bar may be absent, and then both onCreateView and onDestroy skip the call.
             if (actionBar != null) {
@@ -88,9 +88,9 @@ public final class ChartFragment extends Fragment implements e_2 {
             // The chart colours are read again each time the view is created.
             this.textColor = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.chart_default);
             this.circleHoleColor = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.chart_inverted);
-            z binding = this.binding;
+            FragmentChartBinding binding = this.binding;
             b_2.m(binding);
-            ConstraintLayout constraintLayout = (ConstraintLayout) binding.n;
+            ConstraintLayout constraintLayout = binding.getRoot();
             b_2.n(constraintLayout, "binding.root");
             return constraintLayout;
         }

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l3_2;
 import app.ui.events.FragmentProducer;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
@@ -40,6 +39,8 @@ import app.ui.events.LoanListObserver;
 import app.ui.events.ViewModelFactoryProvider;
 import app.ui.events.ViewModelStoreProvider;
 
+import viewbinding.FragmentLoanListBinding;
+
 import app.loan.LoanFormViewModel;
 
 import androidx.navigation.ActionOnlyNavDirections;
@@ -50,7 +51,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 public final class LoanListFragment extends Fragment implements LoanClickListener {
     /** Read (and not used) by the list's listeners: R8's leftover of a static initialiser. */
     public static final int version = 0;
-    public l3_2 binding;
+    public FragmentLoanListBinding binding;
     public final Lazy viewModel$delegate;
 
     public LoanListFragment() {
@@ -91,8 +92,8 @@ public final class LoanListFragment extends Fragment implements LoanClickListene
                             if (textView4 != null) {
                                 // Built only when all six views were found. Any missing view falls
                                 // through to the exception.
-                                this.binding = new l3_2((FrameLayout) inflate, floatingActionButton, textView, recyclerView, textView2, textView3, textView4);
-                                FrameLayout frameLayout = (FrameLayout) this.binding.n;
+                                this.binding = new FragmentLoanListBinding((FrameLayout) inflate, floatingActionButton, textView, recyclerView, textView2, textView3, textView4);
+                                FrameLayout frameLayout = this.binding.getRoot();
                                 b_2.n(frameLayout, "binding.root");
                                 return frameLayout;
                             }
@@ -129,14 +130,14 @@ public final class LoanListFragment extends Fragment implements LoanClickListene
         b_2.o(view, "view");
         // The adapter reports item events back to this fragment.
         ItemAdapter itemAdapter = new ItemAdapter(this);
-        l3_2 listBinding = this.binding;
+        FragmentLoanListBinding listBinding = this.binding;
         b_2.m(listBinding);
-        ((RecyclerView) listBinding.p).setAdapter(itemAdapter);
+        listBinding.loanListRv.setAdapter(itemAdapter);
         // Each emitted loan list is handed to the adapter through LoanListObserver.
         getListViewModel().getLoans().observe(getViewLifecycleOwner(), new LoanListObserver(itemAdapter, this, 2));
-        l3_2 fabBinding = this.binding;
+        FragmentLoanListBinding fabBinding = this.binding;
         b_2.m(fabBinding);
-        ((FloatingActionButton) fabBinding.o).setOnClickListener(new ViewClickHandler(this, 1));
+        fabBinding.loanListAddFab.setOnClickListener(new ViewClickHandler(this, 1));
         // Runs on the main looper 200 ms later, after this method has returned.
         new Handler(Looper.getMainLooper()).postDelayed(new HideKeyboardRunnable(this), 200);
     }

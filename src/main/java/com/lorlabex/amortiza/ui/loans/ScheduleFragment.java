@@ -16,8 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.l3_2;
-import androidx.appcompat.widget.z;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import app.ui.events.FragmentProducer;
@@ -44,13 +42,16 @@ import app.loan.LoanViewModel;
 
 import utils.Utils;
 
+import viewbinding.FragmentScheduleBinding;
+import viewbinding.ScheduleHeaderBinding;
+
 /**
  * A simple {@link Fragment} subclass.
  */
 public final class ScheduleFragment extends Fragment {
     public final Lazy viewModel;
     public final NavArgsLazy typeModelLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ScheduleFragmentArgs.class), new FragmentProducer(this, 6));
-    public l3_2 binding;
+    public FragmentScheduleBinding binding;
 
     public ScheduleFragment() {
         super();
@@ -89,7 +90,7 @@ public final class ScheduleFragment extends Fragment {
                     String resourceName = includeHeader.getResources().getResourceName(R.id.schedule_header_interest);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
-                z header = new z((LinearLayout) includeHeader, headerInterest, 15);
+                ScheduleHeaderBinding header = new ScheduleHeaderBinding((LinearLayout) includeHeader, headerInterest);
                 missingId = R.id.months_type_rb;
                 RadioButton monthsButton = ViewBindings.findChildViewById(root, R.id.months_type_rb);
                 if (monthsButton != null) {
@@ -99,10 +100,8 @@ public final class ScheduleFragment extends Fragment {
                         missingId = R.id.years_type_rb;
                         RadioButton yearsButton = ViewBindings.findChildViewById(root, R.id.years_type_rb);
                         if (yearsButton != null) {
-                            // The root ConstraintLayout is passed twice because it serves both as
-                            // the binding root and as the layout itself.
-                            binding = new l3_2(layout, layout, groupTypeGroup, header, monthsButton, scheduleList, yearsButton);
-                            ConstraintLayout root2 = (ConstraintLayout) binding.n;
+                            binding = new FragmentScheduleBinding(layout, groupTypeGroup, header, monthsButton, scheduleList, yearsButton);
+                            ConstraintLayout root2 = binding.getRoot();
                             return root2;
                         }
                     }
@@ -122,10 +121,10 @@ public final class ScheduleFragment extends Fragment {
         // The title changes only for the interest and commissions schedule; otherwise the layout's
         // own title stays.
         if (getTypeModel().extraPayments) {
-            ((TextView) ((z) binding.p).o).setText(getString(R.string.schedule_interest_commissions_title));
+            binding.includeHeader.scheduleHeaderInterest.setText(getString(R.string.schedule_interest_commissions_title));
         }
         ScheduleAdapter adapter = new ScheduleAdapter();
-        ((RecyclerView) binding.r).setAdapter(adapter);
+        binding.scheduleListRv.setAdapter(adapter);
         // Only the schedule that matches the argument is observed, so the adapter is fed from a
         // single source.
         if (getTypeModel().extraPayments) {
@@ -133,9 +132,9 @@ public final class ScheduleFragment extends Fragment {
         } else {
             getScheduleModel().loanLiveDataTwo.observe(getViewLifecycleOwner(), new AdapterListObserver(adapter, 1));
         }
-        ((RadioButton) binding.q).setChecked(getScheduleModel().tabIndex == 1);
-        ((RadioButton) binding.s).setChecked(getScheduleModel().tabIndex == 2);
-        ((RadioGroup) binding.m).setOnCheckedChangeListener(new ScheduleTypeCheckListener(this));
+        binding.monthsTypeRb.setChecked(getScheduleModel().tabIndex == 1);
+        binding.yearsTypeRb.setChecked(getScheduleModel().tabIndex == 2);
+        binding.groupTypeRg.setOnCheckedChangeListener(new ScheduleTypeCheckListener(this));
 
         // Suggest landscape mode for the first two visits in portrait
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {

@@ -10,7 +10,6 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g_2;
 
 import com.lorlabex.amortiza.R;
 
@@ -22,13 +21,15 @@ import theme.NightModeStore;
 
 import app.settings.NightModeRadioListener;
 
+import viewbinding.FragmentNightModeBinding;
+
 /**
  * A fragment for choosing the night mode theme, with the current one checked.
  */
 public final class NightModeFragment extends Fragment {
 	public static final int DEFAULT_MODE = 0;
 
-	public g_2 nightModeBinding;
+	public FragmentNightModeBinding nightModeBinding;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater,
@@ -53,11 +54,11 @@ public final class NightModeFragment extends Fragment {
 					final RadioButton radioLight = (RadioButton) TransitionPropagation.findChildViewById(v,
 							id = R.id.radio_light);
 					if (radioLight != null) {
-						nightModeBinding = new g_2(
+						nightModeBinding = new FragmentNightModeBinding(
 								(ConstraintLayout) v,
 								radioDark, radioDefault,
 								radioGroup, radioLight);
-						return (ConstraintLayout) nightModeBinding.m;
+						return nightModeBinding.getRoot();
 					}
 				}
 			}
@@ -79,7 +80,7 @@ public final class NightModeFragment extends Fragment {
 		// The label of the default option follows this value: -1 gives theme_default, and any
 		// other value gives theme_battery_saver.
 		final int defaultMode = NightModeStore.defaultThemeMode;
-		((RadioButton) nightModeBinding.o).setText(
+		nightModeBinding.radioDefault.setText(
 				getString(defaultMode == -1 ? R.string.theme_default :
 						R.string.theme_battery_saver));
 
@@ -88,17 +89,17 @@ public final class NightModeFragment extends Fragment {
 		// restoring the saved choice does not trigger it.
 		switch (Utils.prefs.getInt("theme_mode", defaultMode)) {
 			case AppCompatDelegate.MODE_NIGHT_NO:
-				((RadioButton) nightModeBinding.q).setChecked(true);
+				nightModeBinding.radioLight.setChecked(true);
 				break;
 			case AppCompatDelegate.MODE_NIGHT_YES:
-				((RadioButton) nightModeBinding.n).setChecked(true);
+				nightModeBinding.radioDark.setChecked(true);
 				break;
 			// Both modes check the same button, the one whose label is set above.
 			case AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY:
 			case AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM:
-				((RadioButton) nightModeBinding.o).setChecked(true);
+				nightModeBinding.radioDefault.setChecked(true);
 		}
-		((RadioGroup) nightModeBinding.p).
+		nightModeBinding.radioGroup.
 				setOnCheckedChangeListener(NightModeRadioListener.INSTANCE);
 	}
 }
