@@ -14,7 +14,9 @@ import androidx.fragment.app.Fragment;
 
 import com.lorlabex.amortiza.R;
 
-import checks.TransitionPropagation;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.TransitionValuesMap;
 
@@ -35,16 +37,16 @@ public final class AboutFragment extends Fragment {
         // Each lookup stores its ID here first. When a view is missing, the exception below names
         // that view.
         int id;
-        TransitionPropagation.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View v = inflater.inflate(R.layout.fragment_about, container, false);
 
-        final TextView aboutFullName = (TextView) TransitionPropagation.findChildViewById(v,
+        final TextView aboutFullName = ViewBindings.findChildViewById(v,
                 id = R.id.about_full_name);
         if (aboutFullName != null) {
-            final TextView aboutVersionText = (TextView) TransitionPropagation.findChildViewById(v,
+            final TextView aboutVersionText = ViewBindings.findChildViewById(v,
                     id = R.id.about_version_text);
             if (aboutVersionText != null) {
-                final TextView aboutVersionTitle = (TextView) TransitionPropagation.findChildViewById(v,
+                final TextView aboutVersionTitle = ViewBindings.findChildViewById(v,
                         id = R.id.about_version_title);
                 if (aboutVersionTitle != null) {
                     // Built only when all three views are found. Any missing view falls through to
@@ -71,7 +73,7 @@ public final class AboutFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        TransitionPropagation.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         final PackageManager pm = requireContext().getPackageManager();
         final PackageInfo packageInfo;
         try {

@@ -33,7 +33,9 @@ import java.util.Objects;
 
 import model.LoanViewModel;
 
-import checks.TransitionPropagation;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -78,12 +80,12 @@ public final class LanguageFragment extends Fragment {
 	                         Bundle savedInstanceState) {
 		// Set just before the lookup, so the exception can name the missing view.
 		final int id;
-		TransitionPropagation.checkNotNullParameter(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		final View v =
 				inflater.inflate(R.layout.fragment_language,
 						container, false);
 
-		final ListView languageLv = (ListView) TransitionPropagation.findChildViewById(v,
+		final ListView languageLv = ViewBindings.findChildViewById(v,
 				id = R.id.language_list_lv);
 		if (languageLv != null) {
 			final FrameLayout layout = (FrameLayout) v;
@@ -102,7 +104,7 @@ public final class LanguageFragment extends Fragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		TransitionPropagation.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		// Get the app's current language
 		final String languageCode = LocaleManager.companion.getInstance().getLanguageCode();
 		// Resolving here creates the view model when the view is built and fails at once if it is

@@ -13,7 +13,9 @@ import androidx.fragment.app.Fragment;
 
 import com.lorlabex.amortiza.R;
 
-import checks.TransitionPropagation;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.Utils;
 
@@ -38,20 +40,20 @@ public final class NightModeFragment extends Fragment {
 		// Each lookup stores its ID first, so the exception below names the first view that is
 		// missing.
 		int id;
-		TransitionPropagation.checkNotNullParameter(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		final View v = inflater.inflate(R.layout.fragment_night_mode,
 				container, false);
 
-		final RadioButton radioDark = (RadioButton) TransitionPropagation.findChildViewById(v,
+		final RadioButton radioDark = ViewBindings.findChildViewById(v,
 				id = R.id.radio_dark);
 		if (radioDark != null) {
-			final RadioButton radioDefault = (RadioButton) TransitionPropagation.findChildViewById(v,
+			final RadioButton radioDefault = ViewBindings.findChildViewById(v,
 					id = R.id.radio_default);
 			if (radioDefault != null) {
-				final RadioGroup radioGroup = (RadioGroup) TransitionPropagation.findChildViewById(v,
+				final RadioGroup radioGroup = ViewBindings.findChildViewById(v,
 						id = R.id.radio_group);
 				if (radioGroup != null) {
-					final RadioButton radioLight = (RadioButton) TransitionPropagation.findChildViewById(v,
+					final RadioButton radioLight = ViewBindings.findChildViewById(v,
 							id = R.id.radio_light);
 					if (radioLight != null) {
 						nightModeBinding = new FragmentNightModeBinding(
@@ -76,7 +78,7 @@ public final class NightModeFragment extends Fragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		TransitionPropagation.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		// The label of the default option follows this value: -1 gives theme_default, and any
 		// other value gives theme_battery_saver.
 		final int defaultMode = NightModeStore.defaultThemeMode;

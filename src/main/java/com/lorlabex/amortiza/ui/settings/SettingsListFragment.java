@@ -34,7 +34,9 @@ import java.util.Objects;
 
 import model.LoanViewModel;
 
-import checks.TransitionPropagation;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -70,12 +72,12 @@ public final class SettingsListFragment extends Fragment {
 	                         Bundle savedInstanceState) {
 		// Set before the lookup, so the exception names the missing view.
 		final int id;
-		TransitionPropagation.checkNotNullParameter(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		final View v =
 				inflater.inflate(R.layout.fragment_settings_list,
 						container, false);
 
-		final ListView settingsLv = (ListView) TransitionPropagation.findChildViewById(v,
+		final ListView settingsLv = ViewBindings.findChildViewById(v,
 				id = R.id.settings_list_lv);
 		if (settingsLv != null) {
 			final FrameLayout layout = (FrameLayout) v;
@@ -95,7 +97,7 @@ public final class SettingsListFragment extends Fragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		TransitionPropagation.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		// Resolving here creates the view model when the view is built and fails at once if it is
 		// null.
 		Objects.requireNonNull((LoanViewModel) viewModel.getValue());
