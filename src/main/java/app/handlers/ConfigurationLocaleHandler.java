@@ -7,7 +7,7 @@ import app.configuration.ConfigurationHandler;
 import app.locale.LocaleManager;
 import app.storage.SharedPrefsLocaleStorage;
 
-import helpers.TransitionPropagation;
+import helpers.LocaleHelpers;
 
 /**
  * On a configuration change (kind 1): takes the new system locale; when following the system locale it is
@@ -25,7 +25,7 @@ public final class ConfigurationLocaleHandler implements ConfigurationHandler {
 
     @Override
     public void handleConfiguration(Configuration configuration) {
-        manager.locale = TransitionPropagation.getFirstLocale(configuration);
+        manager.locale = LocaleHelpers.getFirstLocale(configuration);
         if (((SharedPrefsLocaleStorage) manager.storage).preferences.getBoolean("follow_system_locale_key", false)) {
             manager.persistLocale(context, manager.locale);
         } else {

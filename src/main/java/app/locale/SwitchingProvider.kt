@@ -11,7 +11,7 @@ import factories.BackgroundThreadFactory
 import factories.CallbackFactory
 import factories.LoggingThreadFactory
 import factories.ModuleFactory
-import helpers.TransitionPropagation
+import helpers.LocaleHelpers
 import providers.DefaultProvider
 import kotlin.jvm.internal.DefaultConstructorMarker
 import inject.ProviderFactory
@@ -91,15 +91,15 @@ class SwitchingProvider(
     // update.
     Locale.setDefault(language)
     val resources = context.resources
-    val currentLanguage = TransitionPropagation.getFirstLocale(resources.configuration)
+    val currentLanguage = LocaleHelpers.getFirstLocale(resources.configuration)
 
     if (currentLanguage == language) return
 
     val configuration =
       Configuration(resources.configuration).apply {
-        if (TransitionPropagation.isApiAtLeast(Build.VERSION_CODES.N)) {
+        if (LocaleHelpers.isApiAtLeast(Build.VERSION_CODES.N)) {
           applyLocales(this, language)
-        } else if (TransitionPropagation.isApiAtLeast(Build.VERSION_CODES.JELLY_BEAN_MR1)) {
+        } else if (LocaleHelpers.isApiAtLeast(Build.VERSION_CODES.JELLY_BEAN_MR1)) {
           setLocale(language)
         } else {
           locale = language

@@ -8,7 +8,7 @@ import java.util.Locale;
 /**
  * Locale helpers of the locale manager: the first locale of a configuration and the API level check.
  */
-public final class TransitionPropagation {
+public final class LocaleHelpers {
 
     public static Locale getFirstLocale(Configuration configuration) {
         if (isApiAtLeast(Build.VERSION_CODES.N)) {
@@ -21,6 +21,6 @@ public final class TransitionPropagation {
         return Build.VERSION.SDK_INT >= version;
     }
 
-    private TransitionPropagation() {
+    private LocaleHelpers() {
     }
 }
