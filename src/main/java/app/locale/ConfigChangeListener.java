@@ -3,7 +3,7 @@ package app.locale;
 import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 
-import app.transition.TransitionPropagation;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.configuration.ConfigurationHandler;
 
@@ -20,7 +20,7 @@ public final class ConfigChangeListener implements ComponentCallbacks {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        TransitionPropagation.checkNotNullParameter(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         this.delegate.handleConfiguration(newConfig);
     }
 

@@ -7,7 +7,7 @@ import app.config.ViewUtilsImpl;
 import app.storage.LocaleStorage;
 import app.storage.SharedPrefsLocaleStorage;
 
-import app.transition.TransitionPropagation;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.events.LocaleCallback;
 
@@ -37,7 +37,7 @@ public final class LocaleManager {
     static {
         Locale locale = Locale.getDefault();
 
-        TransitionPropagation.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
         defaultLocale = locale;
     }
 
@@ -60,14 +60,14 @@ public final class LocaleManager {
         }
 
         Objects.requireNonNull(localeManager);
-        TransitionPropagation.checkNotNullParameter(language, "language");
-        TransitionPropagation.checkNotNullParameter(resolvedVariant, "variant");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(resolvedVariant, "variant");
         localeManager.applyLocale(context, new Locale(language, country, resolvedVariant));
     }
 
     public final String getLanguageCode() {
         String language = this.getLocale2().getLanguage();
-        TransitionPropagation.checkExpressionValueIsNotNull(language, "getLocale().language");
+        Intrinsics.checkExpressionValueIsNotNull(language, "getLocale().language");
 
         String result;
         // Maps the legacy codes Java reports to current ones: in becomes id, iw becomes he, ji
@@ -100,7 +100,7 @@ public final class LocaleManager {
         try {
             SharedPrefsLocaleStorage prefsStorage = (SharedPrefsLocaleStorage) this.storage;
             Objects.requireNonNull(prefsStorage);
-            TransitionPropagation.checkNotNullParameter(locale, "locale");
+            Intrinsics.checkNotNullParameter(locale, "locale");
             JSONObject json = new JSONObject();
             json.put("language", locale.getLanguage());
             json.put("country", locale.getCountry());
@@ -115,7 +115,7 @@ public final class LocaleManager {
 
     public final void applyLocale(Context context, Locale locale) {
         // An explicitly chosen locale turns off following the system locale before it is saved.
-        TransitionPropagation.checkNotNullParameter(locale, "locale");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         ((SharedPrefsLocaleStorage) this.storage).preferences.edit().putBoolean("follow_system_locale_key", false).apply();
 
         this.persistLocale(context, locale);

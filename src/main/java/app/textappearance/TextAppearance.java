@@ -14,8 +14,6 @@ import android.util.TypedValue;
 
 import app.color.FontLoader;
 
-import app.transition.TransitionPropagation;
-
 import app.font.FontCallback;
 
 /**
@@ -42,11 +40,11 @@ public class TextAppearance {
     public TextAppearance(Context mContext, int id) {
         // Attribute indexes refer to TEXT_APPEARANCE_ATTRS
         TypedArray appearance =
-                mContext.obtainStyledAttributes(id, TransitionPropagation.TEXT_APPEARANCE_ATTRS);
+                mContext.obtainStyledAttributes(id, TextAppearanceAttributes.TEXT_APPEARANCE_ATTRS);
         this.textSize = appearance.getDimension(0, 0);
-        this.textColor = TransitionPropagation.getColorStateList(mContext, appearance, 3);
-        TransitionPropagation.getColorStateList(mContext, appearance, 4);
-        TransitionPropagation.getColorStateList(mContext, appearance, 5);
+        this.textColor = TextAppearanceAttributes.getColorStateList(mContext, appearance, 3);
+        TextAppearanceAttributes.getColorStateList(mContext, appearance, 4);
+        TextAppearanceAttributes.getColorStateList(mContext, appearance, 5);
         this.textStyle = appearance.getInt(2, 0);
         // Defaults to 1, which applyFallbackTypeface maps to SANS_SERIF.
         this.familyIndex = appearance.getInt(1, 1);
@@ -56,7 +54,7 @@ public class TextAppearance {
         this.fontId = appearance.getResourceId(fontFamilyId, 0);
         this.fontFamily = appearance.getString(fontFamilyId);
         appearance.getBoolean(14, false);
-        this.shadowColor = TransitionPropagation.getColorStateList(mContext, appearance, 6);
+        this.shadowColor = TextAppearanceAttributes.getColorStateList(mContext, appearance, 6);
         this.shadowDx = appearance.getFloat(7, 0);
         this.shadowDy = appearance.getFloat(8, 0);
         this.shadowRadius = appearance.getFloat(9, 0);
@@ -64,7 +62,7 @@ public class TextAppearance {
 
         // Letter spacing is in a separate attribute array, so it needs its own lookup.
         // hasLetterSpacing separates "unset", where the paint is left alone, from an explicit 0.
-        appearance = mContext.obtainStyledAttributes(id, TransitionPropagation.LETTER_SPACING_ATTRS);
+        appearance = mContext.obtainStyledAttributes(id, TextAppearanceAttributes.LETTER_SPACING_ATTRS);
         this.hasLetterSpacing = appearance.hasValue(0);
         this.letterSpacing = appearance.getFloat(0, 0);
         appearance.recycle();

@@ -21,7 +21,8 @@ import app.lifecycle.ActivityLifecycleAdapter;
 
 import settings.LanguageCodes;
 
-import app.transition.TransitionPropagation;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.Utils;
 
@@ -45,7 +46,7 @@ public final class MainApplication extends Application {
 
         // Set Config
         ArrayList configValues = new ArrayList<>();
-        List parsedValues = TransitionPropagation.toCharList("ABCDEF012345");
+        List parsedValues = CollectionsKt.listOf("ABCDEF012345");
         configValues.clear();
         configValues.addAll(parsedValues);
         LocaleConfig config = new LocaleConfig(
@@ -79,7 +80,7 @@ public final class MainApplication extends Application {
                 Context.MODE_PRIVATE
         );
 
-        TransitionPropagation.checkNotNullExpressionValue(
+        Intrinsics.checkNotNullExpressionValue(
                 sharedPrefs,
                 "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)"
         );
@@ -140,7 +141,7 @@ public final class MainApplication extends Application {
 
             LocaleManager manager = companion.getLocaleManager();
             String country = systemLocale.getCountry();
-            TransitionPropagation.checkNotNullExpressionValue(country, "systemLocale.country");
+            Intrinsics.checkNotNullExpressionValue(country, "systemLocale.country");
             LocaleManager.setLocale$default(
                     manager,
                     this,
@@ -154,13 +155,13 @@ public final class MainApplication extends Application {
         // Aligns the country with the system's and keeps the language. For example, a stored fr_CA
         // on an fr_FR system becomes fr_FR. Going through applyLocale also turns off following the
         // system locale.
-        if (!TransitionPropagation.areEqual(companion.getLocaleManager().getLocale2().getCountry(),
+        if (!Intrinsics.areEqual(companion.getLocaleManager().getLocale2().getCountry(),
                 systemLocale.getCountry())) {
 
             LocaleManager manager = companion.getLocaleManager();
             String languageCode = companion.getLocaleManager().getLanguageCode();
             String country = systemLocale.getCountry();
-            TransitionPropagation.checkNotNullExpressionValue(country, "systemLocale.country");
+            Intrinsics.checkNotNullExpressionValue(country, "systemLocale.country");
             LocaleManager.setLocale$default(
                     manager,
                     this,
@@ -177,7 +178,7 @@ public final class MainApplication extends Application {
         SharedPreferences prefs = Utils.prefs;
 
         if (prefs == null) {
-            TransitionPropagation.throwUninitializedPropertyAccessException("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
 

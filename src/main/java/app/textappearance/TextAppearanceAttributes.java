@@ -1,4 +1,4 @@
-package app.transition;
+package app.textappearance;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -7,12 +7,7 @@ import android.content.res.TypedArray;
 import com.google.android.material.resources.MaterialResources;
 import com.lorlabex.amortiza.R;
 
-import java.util.Collections;
-import java.util.List;
-
-import kotlin.jvm.internal.Intrinsics;
-
-public final class TransitionPropagation {
+public final class TextAppearanceAttributes {
 
     /**
      * Text appearance attributes in the order TextAppearance reads them: 0 textSize, 1 typeface,
@@ -33,31 +28,6 @@ public final class TransitionPropagation {
         return MaterialResources.getColorStateList(context, attributes, index);
     }
 
-    private TransitionPropagation() {
-    }
-
-    /** Kotlin's listOf(element): a list of the one element. */
-    public static List toCharList(Object element) {
-        return Collections.singletonList(element);
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkExpressionValueIsNotNull(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkNotNullParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static void throwUninitializedPropertyAccessException(String name) {
-        Intrinsics.throwUninitializedPropertyAccessException(name);
+    private TextAppearanceAttributes() {
     }
 }
