@@ -2,23 +2,21 @@ package app.loans.list;
 
 import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.lorlabex.amortiza.data.ExtraPayment;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import app.bindings.TransitionValuesMap;
+import viewbinding.ListItemExtraPaymentBinding;
 
 public final class ExtraPaymentHolder extends ViewHolder {
     public ExtraPayment extraPayment;
-    public TransitionValuesMap binding;
+    public ListItemExtraPaymentBinding binding;
 
-    public ExtraPaymentHolder(ExtraPaymentClickListener itemClickListener, TransitionValuesMap binding) {
-        super((ConstraintLayout) binding.root);
+    public ExtraPaymentHolder(ExtraPaymentClickListener itemClickListener, ListItemExtraPaymentBinding binding) {
+        super(binding.getRoot());
         m4.b_2.o(itemClickListener, "itemClickListener");
         this.binding = binding;
-        ImageView image = (ImageView) binding.deleteIcon;
+        ImageView image = binding.extraPaymentDelete;
         // Kind 0 sends clicks to the extra-payment branch. The handler keeps this holder, so it
         // deletes the payment bound when the click happens, not one bound when the holder was
         // created.

@@ -31,7 +31,7 @@ import app.amortization.AmortizationSchedule;
 
 import app.support.AdapterCallback;
 
-import app.bindings.TransitionValuesMap;
+import viewbinding.ListItemExtraPaymentBinding;
 
 public final class ItemAdapter extends ListAdapter<Object, ViewHolder> {
     /**
@@ -68,7 +68,7 @@ public final class ItemAdapter extends ListAdapter<Object, ViewHolder> {
                 // Stored so the delete click handler can find the payment for this row.
                 extraHolder.extraPayment = extraPayment;
 
-                ((TextView)extraHolder.binding.dateText)
+                extraHolder.binding.extraPaymentDate
                         .setText((new SimpleDateFormat("MMM yyyy", Locale.getDefault()))
                         .format(extraHolder.extraPayment.getDate()));
 
@@ -85,7 +85,7 @@ public final class ItemAdapter extends ListAdapter<Object, ViewHolder> {
                     numberFormat.setRoundingMode(RoundingMode.HALF_EVEN);
                     amountText = numberFormat.format(amount);
                 }
-                ((TextView)extraHolder.binding.amountText).setText(amountText);
+                extraHolder.binding.extraPaymentAmount.setText(amountText);
                 break;
             }
             default: {
@@ -165,8 +165,8 @@ public final class ItemAdapter extends ListAdapter<Object, ViewHolder> {
                         final ImageView imageView = (ImageView) m4.b_2.O(view, R.id.extra_payment_delete);
                         if (imageView != null) {
                             return new ExtraPaymentHolder(itemClickListener,
-                                    new TransitionValuesMap(
-                                            (ConstraintLayout) view, textView1, textView2, imageView, 11));
+                                    new ListItemExtraPaymentBinding(
+                                            (ConstraintLayout) view, textView1, textView2, imageView));
                         }
                     }
                 }

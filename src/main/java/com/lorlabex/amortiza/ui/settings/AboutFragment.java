@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bindings.TransitionValuesMap;
+import viewbinding.FragmentAboutBinding;
 
 /**
  * A fragment showing app information from the manifest.
@@ -28,7 +28,7 @@ public final class AboutFragment extends Fragment {
      * Set in onCreateView and cleared in onDestroyView(), so it is non-null only while the view exists.
      * onViewCreated depends on that.
      */
-    public TransitionValuesMap aboutBinding;
+    public FragmentAboutBinding aboutBinding;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -51,12 +51,11 @@ public final class AboutFragment extends Fragment {
                 if (aboutVersionTitle != null) {
                     // Built only when all three views are found. Any missing view falls through to
                     // the exception.
-                    aboutBinding = new TransitionValuesMap(
+                    aboutBinding = new FragmentAboutBinding(
                             (ConstraintLayout) v,
                             aboutFullName, aboutVersionText,
-                            aboutVersionTitle,
-                            10);
-                    return (ConstraintLayout) aboutBinding.root;
+                            aboutVersionTitle);
+                    return aboutBinding.getRoot();
                 }
             }
         }
@@ -87,7 +86,7 @@ public final class AboutFragment extends Fragment {
             } else {
                 versionCode = packageInfo.versionCode;
             }
-            ((TextView) aboutBinding.versionText).setText(versionName + " (" + versionCode +
+            aboutBinding.aboutVersionText.setText(versionName + " (" + versionCode +
                     ")");
         } catch (final PackageManager.NameNotFoundException e) {
             // Passes the checked exception on unchanged instead of wrapping it.
