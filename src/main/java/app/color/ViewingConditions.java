@@ -1,7 +1,5 @@
 package app.color;
 
-import u4.a_2;
-
 /**
  * Immutable set of parameters for the color model. DEFAULT is computed once when the class loads,
  * and every field is set only through the constructor.
@@ -22,9 +20,9 @@ public final class ViewingConditions {
 
     static {
         // Default conditions derived from the shared white point and conversion matrix.
-        float[] whitePoint = a_2.t_3;
-        float luminance = (float) (a_2.F0(50.0f) * 63.66197723675813d / 100.0d);
-        float[][] matrix = a_2.r;
+        float[] whitePoint = ColorUtils.WHITE_POINT_D65;
+        float luminance = (float) (ColorUtils.yFromLstar(50.0f) * 63.66197723675813d / 100.0d);
+        float[][] matrix = ColorUtils.XYZ_TO_CAM16RGB;
         float whiteR = (whitePoint[0] * matrix[0][0]) + (whitePoint[1] * matrix[0][1]) + (whitePoint[2] * matrix[0][2]);
         float whiteG = (whitePoint[0] * matrix[1][0]) + (whitePoint[1] * matrix[1][1]) + (whitePoint[2] * matrix[1][2]);
         float whiteB = (whitePoint[0] * matrix[2][0]) + (whitePoint[1] * matrix[2][1]) + (whitePoint[2] * matrix[2][2]);
@@ -43,7 +41,7 @@ public final class ViewingConditions {
         float k4 = k * k * k * k;
         float k4Complement = 1.0f - k4;
         float adaptation = (0.1f * k4Complement * k4Complement * ((float) Math.cbrt(luminance * 5.0d))) + (k4 * luminance);
-        float ratio = a_2.F0(50.0f) / whitePoint[1];
+        float ratio = ColorUtils.yFromLstar(50.0f) / whitePoint[1];
         float exponent = ((float) Math.sqrt(ratio)) + 1.48f;
         float induction = 0.725f / ((float) Math.pow(ratio, 0.2d));
 

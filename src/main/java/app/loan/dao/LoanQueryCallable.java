@@ -12,7 +12,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import m4.b_2;
 
-import u4.a_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -67,26 +67,26 @@ public class LoanQueryCallable implements Callable {
                     // Indexes are looked up by name once, before the loop, so the SELECT column
                     // order does not matter. Names must be spelled exactly as written by
                     // LoanUpdateAdapter, including "next_Payment_data".
-                    int columnIndexOrThrow3 = a_2.D(cursor, "id");
-                    int columnIndexOrThrow4 = a_2.D(cursor, "name");
-                    int columnIndexOrThrow5 = a_2.D(cursor, "active");
-                    int columnIndexOrThrow6 = a_2.D(cursor, "amount");
-                    int columnIndexOrThrow7 = a_2.D(cursor, "amount_remaining");
-                    int columnIndexOrThrow8 = a_2.D(cursor, "interest_rate");
-                    int columnIndexOrThrow9 = a_2.D(cursor, "interest_rate_extra");
-                    int columnIndexOrThrow10 = a_2.D(cursor, "duration");
-                    int columnIndexOrThrow11 = a_2.D(cursor, "duration_type");
-                    int columnIndexOrThrow12 = a_2.D(cursor, "currency_code");
-                    int columnIndexOrThrow13 = a_2.D(cursor, "next_Payment_data");
-                    int columnIndexOrThrow14 = a_2.D(cursor, "monthly_expenses");
-                    int columnIndexOrThrow15 = a_2.D(cursor, "monthly_insurance");
-                    int columnIndexOrThrow16 = a_2.D(cursor, "additional_payment");
-                    int columnIndexOrThrow17 = a_2.D(cursor, "additional_payment_type");
-                    int columnIndexOrThrow18 = a_2.D(cursor, "additional_payment_fee_rate_percentage");
-                    int columnIndexOrThrow19 = a_2.D(cursor, "additional_payment_leftovers");
-                    int columnIndexOrThrow20 = a_2.D(cursor, "extra_payments");
-                    int columnIndexOrThrow21 = a_2.D(cursor, "insurance_extra_percentage");
-                    int columnIndexOrThrow22 = a_2.D(cursor, "additional_insurance_extra_percentage");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "active");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "amount_remaining");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "interest_rate");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "interest_rate_extra");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "duration_type");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "currency_code");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "next_Payment_data");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "monthly_expenses");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "monthly_insurance");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "additional_payment");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "additional_payment_type");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "additional_payment_fee_rate_percentage");
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "additional_payment_leftovers");
+                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "extra_payments");
+                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "insurance_extra_percentage");
+                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "additional_insurance_extra_percentage");
                     // getCount only sizes the list. An empty result gives an empty list, never
                     // null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -144,26 +144,26 @@ public class LoanQueryCallable implements Callable {
 
                 Cursor cursor2 = b_2.E0(this.loanDao.database, this.query, false, null);
                 try {
-                    int columnIndexOrThrow25 = a_2.D(cursor2, "id");
-                    int columnIndexOrThrow26 = a_2.D(cursor2, "name");
-                    int columnIndexOrThrow27 = a_2.D(cursor2, "active");
-                    int columnIndexOrThrow28 = a_2.D(cursor2, "amount");
-                    int columnIndexOrThrow29 = a_2.D(cursor2, "amount_remaining");
-                    int columnIndexOrThrow30 = a_2.D(cursor2, "interest_rate");
-                    int columnIndexOrThrow31 = a_2.D(cursor2, "interest_rate_extra");
-                    int columnIndexOrThrow32 = a_2.D(cursor2, "duration");
-                    int columnIndexOrThrow33 = a_2.D(cursor2, "duration_type");
-                    int columnIndexOrThrow34 = a_2.D(cursor2, "currency_code");
-                    int columnIndexOrThrow35 = a_2.D(cursor2, "next_Payment_data");
-                    int columnIndexOrThrow36 = a_2.D(cursor2, "monthly_expenses");
-                    int columnIndexOrThrow37 = a_2.D(cursor2, "monthly_insurance");
-                    int columnIndexOrThrow38 = a_2.D(cursor2, "additional_payment");
-                    int columnIndexOrThrow39 = a_2.D(cursor2, "additional_payment_type");
-                    int columnIndexOrThrow40 = a_2.D(cursor2, "additional_payment_fee_rate_percentage");
-                    int columnIndexOrThrow41 = a_2.D(cursor2, "additional_payment_leftovers");
-                    int columnIndexOrThrow42 = a_2.D(cursor2, "extra_payments");
-                    int columnIndexOrThrow43 = a_2.D(cursor2, "insurance_extra_percentage");
-                    int columnIndexOrThrow44 = a_2.D(cursor2, "additional_insurance_extra_percentage");
+                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursor2, "id");
+                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursor2, "name");
+                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(cursor2, "active");
+                    int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(cursor2, "amount");
+                    int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(cursor2, "amount_remaining");
+                    int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(cursor2, "interest_rate");
+                    int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(cursor2, "interest_rate_extra");
+                    int columnIndexOrThrow32 = CursorUtil.getColumnIndexOrThrow(cursor2, "duration");
+                    int columnIndexOrThrow33 = CursorUtil.getColumnIndexOrThrow(cursor2, "duration_type");
+                    int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(cursor2, "currency_code");
+                    int columnIndexOrThrow35 = CursorUtil.getColumnIndexOrThrow(cursor2, "next_Payment_data");
+                    int columnIndexOrThrow36 = CursorUtil.getColumnIndexOrThrow(cursor2, "monthly_expenses");
+                    int columnIndexOrThrow37 = CursorUtil.getColumnIndexOrThrow(cursor2, "monthly_insurance");
+                    int columnIndexOrThrow38 = CursorUtil.getColumnIndexOrThrow(cursor2, "additional_payment");
+                    int columnIndexOrThrow39 = CursorUtil.getColumnIndexOrThrow(cursor2, "additional_payment_type");
+                    int columnIndexOrThrow40 = CursorUtil.getColumnIndexOrThrow(cursor2, "additional_payment_fee_rate_percentage");
+                    int columnIndexOrThrow41 = CursorUtil.getColumnIndexOrThrow(cursor2, "additional_payment_leftovers");
+                    int columnIndexOrThrow42 = CursorUtil.getColumnIndexOrThrow(cursor2, "extra_payments");
+                    int columnIndexOrThrow43 = CursorUtil.getColumnIndexOrThrow(cursor2, "insurance_extra_percentage");
+                    int columnIndexOrThrow44 = CursorUtil.getColumnIndexOrThrow(cursor2, "additional_insurance_extra_percentage");
                     // Only the first row is mapped and any further rows are ignored. No row yields
                     // null.
                     if (cursor2.moveToFirst()) {

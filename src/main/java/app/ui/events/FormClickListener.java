@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.addloan.databinding.AddLoanBindingBase;
 import app.loan.LoanFormViewModel;
 import kotlin.jvm.internal.Ref;
+import utils.Utils;
 import viewmodel.SaveFormTask;
 
 /*** Класс, обрабатывающий нажатие на кнопки данной формы
@@ -46,16 +47,16 @@ public final class FormClickListener implements View.OnClickListener {
                 FormFragment fragment = this.fragment;
                 int index = FormFragment.DEFAULT_INDEX;
                 m4.b_2.o(fragment, "this$0");
-                u4.a_2.L(fragment);
+                Utils.hideKeyboard(fragment);
             }
             case 1 -> {
                 FormFragment fragment = this.fragment;
                 int index = FormFragment.DEFAULT_INDEX;
                 m4.b_2.o(fragment, "this$0");
-                u4.a_2.L(fragment);
+                Utils.hideKeyboard(fragment);
                 LoanFormViewModel viewModel = fragment.getViewModel();
                 Objects.requireNonNull(viewModel);
-                m4.b_2.q0(w.p_2.u(viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, new SaveFormTask(viewModel, null), 2, null);
+                m4.b_2.q0(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, new SaveFormTask(viewModel, null), 2, null);
             }
             case 2 -> {
                 FormFragment fragment = this.fragment;

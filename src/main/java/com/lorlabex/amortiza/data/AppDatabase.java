@@ -2,6 +2,7 @@ package com.lorlabex.amortiza.data;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import androidx.room.migration.Migration;
@@ -53,7 +54,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 if (AppDatabase.instance != null) {
                     return AppDatabase.instance;
                 }
-                RoomDatabase.Builder<AppDatabase> builder = u4.a_2.s(context.getApplicationContext(), AppDatabase.class, "loans-db");
+                RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "loans-db");
                 // Both steps are registered so a version 1 file upgrades through 2 to 3.
                 builder.addMigrations(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3);
                 newDatabase = builder.build();
