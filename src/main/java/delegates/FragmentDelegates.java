@@ -1,18 +1,18 @@
 package delegates;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
-import w.p_2;
-
-/** R8-merged static helpers of the fragments' delegates: lazy values and view models. */
+/** Static helpers of the fragments' delegates: lazy values and view models. */
 public final class FragmentDelegates {
 
     public static Lazy lazy(Function0 initializer) {
-        return p_2.x(initializer);
+        return LazyKt.lazy(initializer);
     }
 
     /**
@@ -21,7 +21,8 @@ public final class FragmentDelegates {
      */
     public static Lazy createViewModelLazy(Fragment fragment, KClass viewModelClass, Function0 storeProducer,
             Function0 factoryProducer) {
-        return p_2.m(fragment, viewModelClass, storeProducer, factoryProducer);
+        return FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer,
+                fragment::getDefaultViewModelCreationExtras, factoryProducer);
     }
 
     private FragmentDelegates() {

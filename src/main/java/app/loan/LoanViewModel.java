@@ -22,13 +22,14 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import m4.b_2;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import androidx.lifecycle.Transformations;
 
-import w.p_2;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * View model for one loan screen: it compares the schedule held in loanManager with a second
@@ -42,72 +43,72 @@ public final class LoanViewModel extends AndroidViewModel {
     public int tabIndex;
 
 
-    public final Lazy<MutableLiveData<Boolean>> titleState = p_2.x(
+    public final Lazy<MutableLiveData<Boolean>> titleState = LazyKt.lazy(
             StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<Long>> loanIdSource = p_2.x(
+    public final Lazy<MutableLiveData<Long>> loanIdSource = LazyKt.lazy(
             StoreFactory.INSTANCE);
     public final LiveData<Loan> loanLiveData = Transformations.switchMap(getLoanIdSource(), new LoanQueryFunction(this, 0));
 
 
-    public final Lazy<MutableLiveData<Boolean>> loadingState = p_2.x(
+    public final Lazy<MutableLiveData<Boolean>> loadingState = LazyKt.lazy(
             StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<String>> loanName = p_2.x(
+    public final Lazy<MutableLiveData<String>> loanName = LazyKt.lazy(
             StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<String>> amountRemaining = p_2.x(
+    public final Lazy<MutableLiveData<String>> amountRemaining = LazyKt.lazy(
             StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<Date>> nextPaymentDate = p_2.x(
-            StoreFactory.INSTANCE);
-
-    public final Lazy<MutableLiveData<Boolean>> hasMorePeriods = p_2.x(
-            StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<Boolean>> hasAdditionalPayment = p_2.x(
-            StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<Integer>> periodsCount = p_2.x(
-            StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<Integer>> installmentCount = p_2.x(
-            StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<String>> regularInstallment = p_2.x(
-            StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<String>> extraInstallment = p_2.x(
-            StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<Integer>> additionalPaymentType = p_2.x(
-            StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<String>> additionalPaymentAmount = p_2.x(
+    public final Lazy<MutableLiveData<Date>> nextPaymentDate = LazyKt.lazy(
             StoreFactory.INSTANCE);
 
-    public final Lazy<MutableLiveData<String>> monthlyTotal = p_2.x(
+    public final Lazy<MutableLiveData<Boolean>> hasMorePeriods = LazyKt.lazy(
             StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<String>> extraMonthlyTotal = p_2.x(
+    public final Lazy<MutableLiveData<Boolean>> hasAdditionalPayment = LazyKt.lazy(
             StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<String>> totalInterest = p_2.x(
+    public final Lazy<MutableLiveData<Integer>> periodsCount = LazyKt.lazy(
             StoreFactory.INSTANCE);
-
-    public final Lazy<MutableLiveData<String>> regularPrincipal = p_2.x(
+    public final Lazy<MutableLiveData<Integer>> installmentCount = LazyKt.lazy(
             StoreFactory.INSTANCE);
-
-    public final Lazy<MutableLiveData<String>> regularInterest = p_2.x(
+    public final Lazy<MutableLiveData<String>> regularInstallment = LazyKt.lazy(
             StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<String>> regularInsurance = p_2.x(
+    public final Lazy<MutableLiveData<String>> extraInstallment = LazyKt.lazy(
             StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<String>> extraInsurance = p_2.x(
+    public final Lazy<MutableLiveData<Integer>> additionalPaymentType = LazyKt.lazy(
             StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<String>> regularInsuranceTotal = p_2.x(
-            StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<String>> extraInsuranceTotal = p_2.x(
-            StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<String>> feesTotal = p_2.x(
+    public final Lazy<MutableLiveData<String>> additionalPaymentAmount = LazyKt.lazy(
             StoreFactory.INSTANCE);
 
-    public final Lazy<MutableLiveData<String>> regularExpensesTotal = p_2.x(StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<String>> extraExpensesTotal = p_2.x(
+    public final Lazy<MutableLiveData<String>> monthlyTotal = LazyKt.lazy(
             StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<String>> regularExpenses = p_2.x(
+    public final Lazy<MutableLiveData<String>> extraMonthlyTotal = LazyKt.lazy(
             StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<String>> extraExpenses = p_2.x(
+    public final Lazy<MutableLiveData<String>> totalInterest = LazyKt.lazy(
             StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<String>> savings = p_2.x(
+
+    public final Lazy<MutableLiveData<String>> regularPrincipal = LazyKt.lazy(
             StoreFactory.INSTANCE);
-    public final Lazy<MutableLiveData<Boolean>> savingsPositive = p_2.x(
+
+    public final Lazy<MutableLiveData<String>> regularInterest = LazyKt.lazy(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> regularInsurance = LazyKt.lazy(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> extraInsurance = LazyKt.lazy(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> regularInsuranceTotal = LazyKt.lazy(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> extraInsuranceTotal = LazyKt.lazy(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> feesTotal = LazyKt.lazy(
+            StoreFactory.INSTANCE);
+
+    public final Lazy<MutableLiveData<String>> regularExpensesTotal = LazyKt.lazy(StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> extraExpensesTotal = LazyKt.lazy(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> regularExpenses = LazyKt.lazy(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> extraExpenses = LazyKt.lazy(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<String>> savings = LazyKt.lazy(
+            StoreFactory.INSTANCE);
+    public final Lazy<MutableLiveData<Boolean>> savingsPositive = LazyKt.lazy(
             StoreFactory.INSTANCE);
 
     /**
@@ -518,7 +519,7 @@ public final class LoanViewModel extends AndroidViewModel {
 
 
     public final Job launchRefresh() {
-        return b_2.q0(p_2.u(this), Dispatchers.getIO(), 0,
+        return b_2.q0(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), 0,
                 new UpdateLoanCoroutine(this, null), 2, null);
     }
 

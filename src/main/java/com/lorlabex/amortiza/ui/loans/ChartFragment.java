@@ -33,7 +33,7 @@ import v2.e_2;
 
 import app.loan.LoanViewModel;
 
-import w.p_2;
+import delegates.FragmentDelegates;
 
 import androidx.navigation.NavArgsLazy;
 
@@ -50,9 +50,9 @@ public final class ChartFragment extends Fragment implements e_2 {
     public ChartFragment() {
         // The view model is scoped to the nested_loan_graph back-stack entry. Fragments in that
         // graph get the same instance, and it outlives this fragment.
-        Lazy backStackEntry = p_2.x(new LazyViewModel(this, R.id.nested_loan_graph, 0));
+        Lazy backStackEntry = FragmentDelegates.lazy(new LazyViewModel(this, R.id.nested_loan_graph, 0));
         ViewModelStoreLazy storeProducer = new ViewModelStoreLazy(backStackEntry, 0);
-        this.viewModel$delegate = p_2.m(this, Reflection.getOrCreateKotlinClass(LoanViewModel.class), storeProducer, new ViewModelFactoryLazy(null, backStackEntry, 0));
+        this.viewModel$delegate = FragmentDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoanViewModel.class), storeProducer, new ViewModelFactoryLazy(null, backStackEntry, 0));
         this.params$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ChartFragmentArgs.class), new FragmentProducer(this, 1));
     }
 

@@ -43,6 +43,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 
+import delegates.FragmentDelegates;
+
 import app.loan.LoanViewModel;
 
 /**
@@ -85,7 +87,7 @@ public final class ReportFragment extends Fragment {
         super();
         // The view model is shared across the nested loan navigation graph
         Lazy parentFragment = LazyKt.lazy(new LazyViewModel(this, R.id.nested_loan_graph, 1));
-        this.viewModel = w.p_2.m(this, Reflection.getOrCreateKotlinClass(LoanViewModel.class), new ViewModelStoreLazy(parentFragment, 1), new ViewModelFactoryLazy(null, parentFragment, 1));
+        this.viewModel = FragmentDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoanViewModel.class), new ViewModelStoreLazy(parentFragment, 1), new ViewModelFactoryLazy(null, parentFragment, 1));
     }
 
     @Override

@@ -38,6 +38,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 
+import delegates.FragmentDelegates;
+
 import app.loan.LoanViewModel;
 
 import utils.Utils;
@@ -57,7 +59,7 @@ public final class ScheduleFragment extends Fragment {
         super();
         // The view model is shared across the nested loan navigation graph
         Lazy parentFragment = LazyKt.lazy(new LazyViewModel(this, R.id.nested_loan_graph, 2));
-        this.viewModel = w.p_2.m(this, Reflection.getOrCreateKotlinClass(LoanViewModel.class), new ViewModelStoreLazy(parentFragment, 2), new ViewModelFactoryLazy(null, parentFragment, 2));
+        this.viewModel = FragmentDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoanViewModel.class), new ViewModelStoreLazy(parentFragment, 2), new ViewModelFactoryLazy(null, parentFragment, 2));
     }
 
     @Override
