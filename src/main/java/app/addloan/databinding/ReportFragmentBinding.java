@@ -18,7 +18,6 @@ import java.util.Date;
 import app.loan.LoanViewModel;
 import app.support.AdapterCallback;
 import format.DateFormatter;
-import u4.EpicenterCallback;
 
 /**
  * Binds LoanViewModel live data to the report text views, the extra payment switch and the loan
@@ -473,77 +472,77 @@ public class ReportFragmentBinding extends AddLoanLayoutBinding {
         // The view writes run after all values are read. A view is written only when a bit in its
         // mask is set, so the null defaults above never reach a view whose data did not change.
         if ((dirtyFlags & 0xc000080L) != 0L) {
-            EpicenterCallback.setText(termView, loanName);
+            HtmlTextAdapter.setText(termView, loanName);
         }
         if ((dirtyFlags & 0xc008000L) != 0L) {
-            EpicenterCallback.setText(amountView, regularPrincipal);
+            HtmlTextAdapter.setText(amountView, regularPrincipal);
         }
         if ((dirtyFlags & 0xc100000L) != 0L) {
-            EpicenterCallback.setText(startDateView, regularInsurance);
+            HtmlTextAdapter.setText(startDateView, regularInsurance);
         }
         if ((dirtyFlags & 0xc000400L) != 0L) {
-            EpicenterCallback.setText(regularRateView, regularInsuranceTotal);
+            HtmlTextAdapter.setText(regularRateView, regularInsuranceTotal);
         }
         if ((dirtyFlags & 0xe000000L) != 0L) {
-            EpicenterCallback.setText(extraPaymentView, regularExpensesTotal);
+            HtmlTextAdapter.setText(extraPaymentView, regularExpensesTotal);
         }
         if ((dirtyFlags & 0xc000200L) != 0L) {
-            EpicenterCallback.setText(extraAmountView, regularExpenses);
+            HtmlTextAdapter.setText(extraAmountView, regularExpenses);
         }
         if ((dirtyFlags & 0xc020000L) != 0L) {
-            EpicenterCallback.setText(extraInstallmentsView, installmentsTitle);
+            HtmlTextAdapter.setText(extraInstallmentsView, installmentsTitle);
         }
         if ((dirtyFlags & 0xc020004L) != 0L) {
-            EpicenterCallback.setText(extraInstallmentsCountView, installmentsDuration);
+            HtmlTextAdapter.setText(extraInstallmentsCountView, installmentsDuration);
         }
         if ((dirtyFlags & 0xc000800L) != 0L) {
-            EpicenterCallback.setText(extraPaymentTitleView, additionalPaymentType);
+            HtmlTextAdapter.setText(extraPaymentTitleView, additionalPaymentType);
         }
         if ((dirtyFlags & 0xc010000L) != 0L) {
-            EpicenterCallback.setText(additionalPaymentAmountView, additionalPaymentAmount);
+            HtmlTextAdapter.setText(additionalPaymentAmountView, additionalPaymentAmount);
         }
         if ((dirtyFlags & 0xc000040L) != 0L) {
-            EpicenterCallback.setText(rateView, extraInstallment);
+            HtmlTextAdapter.setText(rateView, extraInstallment);
         }
         if ((dirtyFlags & 0xc400000L) != 0L) {
-            EpicenterCallback.setText(totalView, amountRemaining);
+            HtmlTextAdapter.setText(totalView, amountRemaining);
         }
         if ((dirtyFlags & 0xc000002L) != 0L) {
-            EpicenterCallback.setText(interestView, extraMonthlyTotal);
+            HtmlTextAdapter.setText(interestView, extraMonthlyTotal);
         }
         if ((dirtyFlags & 0xc002000L) != 0L) {
-            EpicenterCallback.setText(regularPaymentView, regularInterest);
+            HtmlTextAdapter.setText(regularPaymentView, regularInterest);
         }
         if ((dirtyFlags & 0xc000010L) != 0L) {
-            EpicenterCallback.setText(regularScheduleView, extraInsurance);
+            HtmlTextAdapter.setText(regularScheduleView, extraInsurance);
         }
         if ((dirtyFlags & 0xc000001L) != 0L) {
-            EpicenterCallback.setText(regularLabelView, extraInsuranceTotal);
+            HtmlTextAdapter.setText(regularLabelView, extraInsuranceTotal);
         }
         if ((dirtyFlags & 0xc000008L) != 0L) {
-            EpicenterCallback.setText(regularDateView, feesTotal);
+            HtmlTextAdapter.setText(regularDateView, feesTotal);
         }
         if ((dirtyFlags & 0xc001000L) != 0L) {
-            EpicenterCallback.setText(regularCountView, extraExpensesTotal);
+            HtmlTextAdapter.setText(regularCountView, extraExpensesTotal);
         }
         if ((dirtyFlags & 0xc004000L) != 0L) {
-            EpicenterCallback.setText(extraRateView, extraExpenses);
+            HtmlTextAdapter.setText(extraRateView, extraExpenses);
         }
         if ((dirtyFlags & 0xc080000L) != 0L) {
-            EpicenterCallback.setText(dateView, nextPaymentDate);
+            HtmlTextAdapter.setText(dateView, nextPaymentDate);
         }
         if ((dirtyFlags & 0xc000004L) != 0L) {
-            EpicenterCallback.setText(regularInstallmentsView, periodsTitle);
-            EpicenterCallback.setText(regularInstallmentsCountView, periodsDuration);
+            HtmlTextAdapter.setText(regularInstallmentsView, periodsTitle);
+            HtmlTextAdapter.setText(regularInstallmentsCountView, periodsDuration);
         }
         if ((dirtyFlags & 0xd000000L) != 0L) {
-            EpicenterCallback.setText(totalCostView, regularInstallment);
+            HtmlTextAdapter.setText(totalCostView, regularInstallment);
         }
         if ((dirtyFlags & 0xc000100L) != 0L) {
-            EpicenterCallback.setText(extraLabelView, monthlyTotal);
+            HtmlTextAdapter.setText(extraLabelView, monthlyTotal);
         }
         if ((dirtyFlags & 0xc040000L) != 0L) {
-            EpicenterCallback.setText(extraTotalView, totalInterest);
+            HtmlTextAdapter.setText(extraTotalView, totalInterest);
         }
         if ((dirtyFlags & 0xc800000L) != 0L) {
             extraPaymentSwitch.setEnabled(hasAdditionalPayment);
@@ -552,7 +551,7 @@ public class ReportFragmentBinding extends AddLoanLayoutBinding {
             loanAmountInput.setEnabled(hasMorePeriods);
         }
         if ((dirtyFlags & 0xc200000L) != 0L) {
-            EpicenterCallback.setText(planSummaryText, savings);
+            HtmlTextAdapter.setText(planSummaryText, savings);
         }
     }
 

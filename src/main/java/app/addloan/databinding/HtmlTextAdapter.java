@@ -1,4 +1,4 @@
-package u4;
+package app.addloan.databinding;
 
 import android.widget.TextView;
 
@@ -8,8 +8,8 @@ import androidx.core.text.HtmlCompat;
  * The report binding's text setter: the texts may carry {@code <strong>} parts (the insurance percentages), which
  * show as bold rather than as tags.
  */
-public final class EpicenterCallback {
-    private EpicenterCallback() {
+public final class HtmlTextAdapter {
+    private HtmlTextAdapter() {
     }
 
     public static void setText(TextView view, String text) {
