@@ -1,33 +1,14 @@
 package m4;
 
-import android.database.Cursor;
-import android.view.View;
-
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.room.RoomDatabase;
-import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteQuery;
-import androidx.viewbinding.ViewBindings;
-
-import android.os.CancellationSignal;
-
 import formatting.Formats;
 
 import java.math.BigDecimal;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
 
 /**
- * Static helpers that the release build merged under one name: Kotlin's null checks, view-binding and navigation
- * look-ups, Room's query and the coroutine launcher. Each hands on to the library that owns it.
+ * Static helpers that the release build merged under one name: Kotlin's null checks, which hand on to Intrinsics,
+ * and the money, percent and date texts, which hand on to formatting.Formats and format.DateFormatter.
  */
 public final class b_2 {
     private b_2() {
@@ -51,23 +32,6 @@ public final class b_2 {
 
     public static void d1(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    public static <T extends View> T O(View rootView, int id) {
-        return ViewBindings.findChildViewById(rootView, id);
-    }
-
-    public static NavController Q(Fragment fragment) {
-        return NavHostFragment.findNavController(fragment);
-    }
-
-    public static Cursor E0(RoomDatabase database, SupportSQLiteQuery query, boolean maybeCopy, CancellationSignal signal) {
-        return DBUtil.query(database, query, maybeCopy, signal);
-    }
-
-    /** Launches the block in the scope on the context; start 0 and the mask keep the default start. */
-    public static Job q0(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask, Object unused) {
-        return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
     }
 
     /** Money in the currency with the given number of decimals, as the chart's axis labels show it. */

@@ -11,6 +11,7 @@ import events.LoanAction;
 import screens.LoanListFragmentDirections;
 
 import java.util.Objects;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One listener for two targets, picked by kind. Kind 0 expects a CurrencyEditText; any other kind
@@ -40,7 +41,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 final MoneyMath instance = LoanListFragmentDirections.Companion;
                 // The action is built with id -1L before being handed on from the list fragment.
                 final LoanAction launchDetails = new LoanAction(-1L);
-                m4.b_2.Q(listFragment).navigate(launchDetails);
+                NavHostFragment.findNavController(listFragment).navigate(launchDetails);
                 break;
         }
     }

@@ -4,7 +4,9 @@ import java.math.BigDecimal;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 import m4.b_2;
@@ -30,7 +32,7 @@ public final class Common {
     }
 
     public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask, Object unused) {
-        return b_2.q0(scope, context, start, block, mask, unused);
+        return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
     }
 
     public static String formatCurrency(double amount, String currencyCode) {

@@ -30,6 +30,7 @@ import kotlinx.coroutines.Job;
 import androidx.lifecycle.Transformations;
 
 import androidx.lifecycle.ViewModelKt;
+import util.Common;
 
 /**
  * View model for one loan screen: it compares the schedule held in loanManager with a second
@@ -519,7 +520,7 @@ public final class LoanViewModel extends AndroidViewModel {
 
 
     public final Job launchRefresh() {
-        return b_2.q0(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), 0,
+        return Common.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), 0,
                 new UpdateLoanCoroutine(this, null), 2, null);
     }
 

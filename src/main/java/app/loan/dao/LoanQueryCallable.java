@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 /**
  * kind 0 returns every row as a list of Loan. Any other kind returns only the first row, or null
@@ -60,7 +61,7 @@ public class LoanQueryCallable implements Callable {
             case 0:
                 // The cursor is closed in finally, so it is released even when mapping a row
                 // throws.
-                Cursor cursor = b_2.E0(this.loanDao.database, this.query, false, null);
+                Cursor cursor = DBUtil.query(this.loanDao.database, this.query, false, null);
                 try {
                     DurationType durationType;
                     Date date;
@@ -142,7 +143,7 @@ public class LoanQueryCallable implements Callable {
 
             default:
 
-                Cursor cursor2 = b_2.E0(this.loanDao.database, this.query, false, null);
+                Cursor cursor2 = DBUtil.query(this.loanDao.database, this.query, false, null);
                 try {
                     int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursor2, "id");
                     int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursor2, "name");

@@ -32,6 +32,7 @@ import app.amortization.AmortizationSchedule;
 import app.support.AdapterCallback;
 
 import viewbinding.ListItemExtraPaymentBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemAdapter extends ListAdapter<Object, ViewHolder> {
     /**
@@ -156,13 +157,13 @@ public final class ItemAdapter extends ListAdapter<Object, ViewHolder> {
                 // Holds the id being looked up, so the exception below names the first view that
                 // is missing.
                 int i = R.id.extra_payment_amount;
-                final TextView textView1 = (TextView) m4.b_2.O(view, R.id.extra_payment_amount);
+                final TextView textView1 = ViewBindings.findChildViewById(view, R.id.extra_payment_amount);
                 if (textView1 != null) {
                     i = R.id.extra_payment_date;
-                    final TextView textView2 = (TextView) m4.b_2.O(view, R.id.extra_payment_date);
+                    final TextView textView2 = ViewBindings.findChildViewById(view, R.id.extra_payment_date);
                     if (textView2 != null) {
                         i = R.id.extra_payment_delete;
-                        final ImageView imageView = (ImageView) m4.b_2.O(view, R.id.extra_payment_delete);
+                        final ImageView imageView = ViewBindings.findChildViewById(view, R.id.extra_payment_delete);
                         if (imageView != null) {
                             return new ExtraPaymentHolder(itemClickListener,
                                     new ListItemExtraPaymentBinding(
@@ -185,46 +186,46 @@ public final class ItemAdapter extends ListAdapter<Object, ViewHolder> {
                         .inflate(R.layout.list_item_loan, parent, false);
                 // The ids are checked in this order, and the first missing one is reported.
                 int i = R.id.active_iv;
-                final ImageView active = (ImageView) m4.b_2.O(view, R.id.active_iv);
+                final ImageView active = ViewBindings.findChildViewById(view, R.id.active_iv);
                 if (active != null) {
                     i = R.id.alarm_iv;
-                    final ImageView alarm = (ImageView) m4.b_2.O(view, R.id.alarm_iv);
+                    final ImageView alarm = ViewBindings.findChildViewById(view, R.id.alarm_iv);
                     if (alarm != null) {
                         i = R.id.interest_barrier;
-                        final Barrier barrier = (Barrier) m4.b_2.O(view, R.id.interest_barrier);
+                        final Barrier barrier = ViewBindings.findChildViewById(view, R.id.interest_barrier);
                         if (barrier != null) {
                             i = R.id.loan_item_amount;
-                            final TextView amount = (TextView) m4.b_2.O(view, R.id.loan_item_amount);
+                            final TextView amount = ViewBindings.findChildViewById(view, R.id.loan_item_amount);
                             if (amount != null) {
                                 i = R.id.loan_item_amount_remaining;
-                                final TextView rem = (TextView) m4.b_2.O(view, R.id.loan_item_amount_remaining);
+                                final TextView rem = ViewBindings.findChildViewById(view, R.id.loan_item_amount_remaining);
                                 if (rem != null) {
                                     i = R.id.loan_item_amount_remaining_title;
-                                    final TextView remitle = (TextView) m4.b_2.O(view, R.id.loan_item_amount_remaining_title);
+                                    final TextView remitle = ViewBindings.findChildViewById(view, R.id.loan_item_amount_remaining_title);
                                     if (remitle != null) {
                                         i = R.id.loan_item_amount_title;
-                                        final TextView amtitle = (TextView) m4.b_2.O(view, R.id.loan_item_amount_title);
+                                        final TextView amtitle = ViewBindings.findChildViewById(view, R.id.loan_item_amount_title);
                                         if (amtitle != null) {
                                             i = R.id.loan_item_interest;
-                                            final TextView interest = (TextView) m4.b_2.O(view, R.id.loan_item_interest);
+                                            final TextView interest = ViewBindings.findChildViewById(view, R.id.loan_item_interest);
                                             if (interest != null) {
                                                 i = R.id.loan_item_interest_title;
-                                                final TextView ititle = (TextView) m4.b_2.O(view, R.id.loan_item_interest_title);
+                                                final TextView ititle = ViewBindings.findChildViewById(view, R.id.loan_item_interest_title);
                                                 if (ititle != null) {
                                                     i = R.id.loan_item_name;
-                                                    final TextView name = (TextView) m4.b_2.O(view, R.id.loan_item_name);
+                                                    final TextView name = ViewBindings.findChildViewById(view, R.id.loan_item_name);
                                                     if (name != null) {
                                                         i = R.id.loan_item_next_payment;
-                                                        final TextView next = (TextView) m4.b_2.O(view, R.id.loan_item_next_payment);
+                                                        final TextView next = ViewBindings.findChildViewById(view, R.id.loan_item_next_payment);
                                                         if (next != null) {
                                                             i = R.id.loan_item_next_payment_title;
-                                                            final TextView nxitle = (TextView) m4.b_2.O(view, R.id.loan_item_next_payment_title);
+                                                            final TextView nxitle = ViewBindings.findChildViewById(view, R.id.loan_item_next_payment_title);
                                                             if (nxitle != null) {
                                                                 i = R.id.loan_item_total_paid_percentage;
-                                                                final TextView percentage = (TextView) m4.b_2.O(view, R.id.loan_item_total_paid_percentage);
+                                                                final TextView percentage = ViewBindings.findChildViewById(view, R.id.loan_item_total_paid_percentage);
                                                                 if (percentage != null) {
                                                                     i = R.id.loan_item_total_paid_title;
-                                                                    final TextView pctitle = (TextView) m4.b_2.O(view, R.id.loan_item_total_paid_title);
+                                                                    final TextView pctitle = ViewBindings.findChildViewById(view, R.id.loan_item_total_paid_title);
                                                                     if (pctitle != null) {
                                                                         // The inflated root must be a CardView, or the cast
                                                                         // throws.

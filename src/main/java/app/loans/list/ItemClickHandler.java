@@ -16,6 +16,7 @@ import app.ui.events.ShowLoanAction;
 import app.loan.LoanFormViewModel;
 
 import java.util.List;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Listen for item view clicks.
@@ -76,7 +77,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     throw null;
                 }
                 // The listener must be a LoanListFragment. Only the loan id is passed on.
-                m4.b_2.Q((LoanListFragment) itemClickListener).navigate(new ShowLoanAction(loan.getLoanId()));
+                NavHostFragment.findNavController((LoanListFragment) itemClickListener).navigate(new ShowLoanAction(loan.getLoanId()));
                 break;
             }
         }

@@ -21,6 +21,7 @@ import app.loan.LoanFormViewModel;
 import kotlin.jvm.internal.Ref;
 import utils.Utils;
 import viewmodel.SaveFormTask;
+import util.Common;
 
 /*** Класс, обрабатывающий нажатие на кнопки данной формы
  *
@@ -56,7 +57,7 @@ public final class FormClickListener implements View.OnClickListener {
                 Utils.hideKeyboard(fragment);
                 LoanFormViewModel viewModel = fragment.getViewModel();
                 Objects.requireNonNull(viewModel);
-                m4.b_2.q0(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, new SaveFormTask(viewModel, null), 2, null);
+                Common.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, new SaveFormTask(viewModel, null), 2, null);
             }
             case 2 -> {
                 FormFragment fragment = this.fragment;

@@ -10,6 +10,7 @@ import com.lorlabex.amortiza.ui.loans.ChartFragment
 import com.lorlabex.amortiza.ui.loans.FormFragment
 import ui.ChartMarker
 import ui.CurrencyValueFormatter
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * The value argument picks the behaviour. With 0, the owner must be a ChartFragment and the
@@ -135,7 +136,7 @@ class FragmentObserver (private val owner: Fragment, private val value: Int): Ob
             else -> {
                 // The payload is read as the loan id and wrapped in LoanDirections. A non-Long
                 // payload throws ClassCastException.
-                m4.b_2.Q(owner as FormFragment).navigate(ActionFormFragmentToReportFragment(t as Long))
+                NavHostFragment.findNavController(owner as FormFragment).navigate(ActionFormFragmentToReportFragment(t as Long))
             }
         }
     }

@@ -6,6 +6,7 @@ import androidx.navigation.NavBackStackEntry;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Producer returning the back stack entry for destinationId, looked up through the fragment on
@@ -27,15 +28,15 @@ public final class LazyViewModel extends Lambda implements Function0 {
         // All kinds, unknown values included, perform the same lookup.
         switch (kind) {
             case 0:
-                return m4.b_2.Q(fragment).getBackStackEntry(destinationId);
+                return NavHostFragment.findNavController(fragment).getBackStackEntry(destinationId);
             case 1:
-                return m4.b_2.Q(fragment).getBackStackEntry(destinationId);
+                return NavHostFragment.findNavController(fragment).getBackStackEntry(destinationId);
             case 2:
-                return m4.b_2.Q(fragment).getBackStackEntry(destinationId);
+                return NavHostFragment.findNavController(fragment).getBackStackEntry(destinationId);
             case 3:
-                return m4.b_2.Q(fragment).getBackStackEntry(destinationId);
+                return NavHostFragment.findNavController(fragment).getBackStackEntry(destinationId);
             default:
-                return m4.b_2.Q(fragment).getBackStackEntry(destinationId);
+                return NavHostFragment.findNavController(fragment).getBackStackEntry(destinationId);
         }
     }
 

@@ -14,6 +14,7 @@ import app.loan.LoanFormViewModel;
 import events.LoanAction;
 import kotlinx.coroutines.Dispatchers;
 import util.Common;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * The loan card's long-press menu: the picked label is told apart by the labels the menu was built with. Edit
@@ -44,7 +45,7 @@ public final class LoanMenuClickListener implements DialogInterface.OnClickListe
         String item = items[which];
         LoanFormViewModel viewModel = fragment.getListViewModel();
         if (item.equals(edit)) {
-            m4.b_2.Q(fragment).navigate(new LoanAction(loanId));
+            NavHostFragment.findNavController(fragment).navigate(new LoanAction(loanId));
         } else if (item.equals(delete)) {
             new AlertDialog.Builder(fragment.requireActivity())
                     .setTitle(R.string.dialog_delete_loan_title)

@@ -13,6 +13,7 @@ import finance.MoneyMath;
 import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Date;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click handler for the report screen buttons; kind picks the adjustment, navigation or payment to
@@ -89,7 +90,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 // Kinds 7 and 9 differ only in the flag passed to ReportAction; 8 and 10 likewise
                 // for ReportAlternateAction.
                 ActionReportFragmentToScheduleFragment action = new ActionReportFragmentToScheduleFragment(false);
-                m4.b_2.Q(fragment).navigate(action);
+                NavHostFragment.findNavController(fragment).navigate(action);
                 return;
             }
             case 8: {
@@ -98,7 +99,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 m4.b_2.o(fragment, "this$0");
                 MoneyMath companion = ReportDirections.companion;
                 ActionReportFragmentToChartFragment action = new ActionReportFragmentToChartFragment(false);
-                m4.b_2.Q(fragment).navigate(action);
+                NavHostFragment.findNavController(fragment).navigate(action);
                 return;
             }
             case 9: {
@@ -107,7 +108,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 m4.b_2.o(fragment, "this$0");
                 MoneyMath companion = ReportDirections.companion;
                 ActionReportFragmentToScheduleFragment action = new ActionReportFragmentToScheduleFragment(true);
-                m4.b_2.Q(fragment).navigate(action);
+                NavHostFragment.findNavController(fragment).navigate(action);
                 return;
             }
             case 10: {
@@ -116,7 +117,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 m4.b_2.o(fragment, "this$0");
                 MoneyMath companion = ReportDirections.companion;
                 ActionReportFragmentToChartFragment action = new ActionReportFragmentToChartFragment(true);
-                m4.b_2.Q(fragment).navigate(action);
+                NavHostFragment.findNavController(fragment).navigate(action);
                 return;
             }
             case 11: {

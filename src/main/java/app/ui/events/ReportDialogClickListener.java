@@ -8,6 +8,7 @@ import com.lorlabex.amortiza.ui.loans.ReportFragment;
 import kotlinx.coroutines.Dispatchers;
 import java.util.Objects;
 import androidx.lifecycle.ViewModelKt;
+import util.Common;
 
 /**
  * Dialog button handler for ReportFragment; kind picks the action and the pressed button is
@@ -44,7 +45,7 @@ public final class ReportDialogClickListener implements DialogInterface.OnClickL
                 Objects.requireNonNull(loanModel);
                 // Deletion is launched on the background dispatcher, so the click returns before
                 // it completes.
-                m4.b_2.q0(ViewModelKt.getViewModelScope(loanModel), Dispatchers.getIO(), 0, new DeleteLoanCoroutine(loanModel, loanId, null), 2, null);
+                Common.launch(ViewModelKt.getViewModelScope(loanModel), Dispatchers.getIO(), 0, new DeleteLoanCoroutine(loanModel, loanId, null), 2, null);
                 return;
             }
             case 2: {

@@ -11,6 +11,7 @@ import com.lorlabex.amortiza.data.Loan;
 import com.lorlabex.amortiza.ui.loans.ReportFragment;
 import app.addloan.databinding.AddLoanLayoutBinding;
 import app.loan.LoanViewModel;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Класс, наблюдающий за данными фрагмента отчёта по расчётам кредита
@@ -42,7 +43,7 @@ public final class ReportLiveDataObserver implements Observer {
                 m4.b_2.o(fragment, "this$0");
                 // A null loan takes a separate path, and no schedule is rebuilt for it.
                 if (loan == null) {
-                    m4.b_2.Q(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 } else {
                     LoanViewModel reportModel = fragment.getReportModel();
                     // The schedule is rebuilt from the view model's current loan data, not from t.

@@ -36,6 +36,7 @@ import app.loan.LoanViewModel;
 import delegates.FragmentDelegates;
 
 import androidx.navigation.NavArgsLazy;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Draws the schedule held by the LoanViewModel that is shared across the nested loan graph.
@@ -77,7 +78,7 @@ public final class ChartFragment extends Fragment implements e_2 {
         View inflate = layoutInflater.inflate(R.layout.fragment_chart, viewGroup, false);
         // Kept in a variable so the exception can name the missing view.
         int id = R.id.schedule_chart;
-        LineChart lineChart = (LineChart) b_2.O(inflate, R.id.schedule_chart);
+        LineChart lineChart = ViewBindings.findChildViewById(inflate, R.id.schedule_chart);
         if (lineChart != null) {
             this.binding = new FragmentChartBinding((ConstraintLayout) inflate, lineChart);
             ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();

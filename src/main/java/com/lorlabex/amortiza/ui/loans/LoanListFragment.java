@@ -44,6 +44,8 @@ import viewbinding.FragmentLoanListBinding;
 import app.loan.LoanFormViewModel;
 
 import androidx.navigation.ActionOnlyNavDirections;
+import androidx.viewbinding.ViewBindings;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Lists the stored loans and receives item events as the LoanClickListener.
@@ -73,22 +75,22 @@ public final class LoanListFragment extends Fragment implements LoanClickListene
         // id always holds the last view looked up, so the exception names whichever one was
         // missing.
         int id = R.id.loan_list_add_fab;
-        FloatingActionButton floatingActionButton = (FloatingActionButton) b_2.O(inflate, R.id.loan_list_add_fab);
+        FloatingActionButton floatingActionButton = ViewBindings.findChildViewById(inflate, R.id.loan_list_add_fab);
         if (floatingActionButton != null) {
             id = R.id.loan_list_empty_text;
-            TextView textView = (TextView) b_2.O(inflate, R.id.loan_list_empty_text);
+            TextView textView = ViewBindings.findChildViewById(inflate, R.id.loan_list_empty_text);
             if (textView != null) {
                 id = R.id.loan_list_rv;
-                RecyclerView recyclerView = (RecyclerView) b_2.O(inflate, R.id.loan_list_rv);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.loan_list_rv);
                 if (recyclerView != null) {
                     id = R.id.total_remaining_main;
-                    TextView textView2 = (TextView) b_2.O(inflate, R.id.total_remaining_main);
+                    TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.total_remaining_main);
                     if (textView2 != null) {
                         id = R.id.total_remaining_others;
-                        TextView textView3 = (TextView) b_2.O(inflate, R.id.total_remaining_others);
+                        TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.total_remaining_others);
                         if (textView3 != null) {
                             id = R.id.total_remaining_title;
-                            TextView textView4 = (TextView) b_2.O(inflate, R.id.total_remaining_title);
+                            TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.total_remaining_title);
                             if (textView4 != null) {
                                 // Built only when all six views were found. Any missing view falls
                                 // through to the exception.
@@ -119,7 +121,7 @@ public final class LoanListFragment extends Fragment implements LoanClickListene
             MoneyMath companion = LoanListFragmentDirections.Companion;
             // Navigates to the settings list by action id.
             ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_loanListFragment_to_settingsListFragment);
-            b_2.Q(this).navigate(directions);
+            NavHostFragment.findNavController(this).navigate(directions);
         }
         // Returns false even after handling the settings item.
         return false;
