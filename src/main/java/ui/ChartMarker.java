@@ -5,11 +5,13 @@ import android.widget.TextView;
 
 import com.lorlabex.amortiza.R;
 
-import o2.g_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
-import x2.c_2;
-
-public final class ChartMarker extends g_2 {
+public final class ChartMarker extends MarkerView {
     public final TextView contentText;
 
     public ChartMarker(final Context context, final int resId) {
@@ -18,16 +20,16 @@ public final class ChartMarker extends g_2 {
     }
 
     @Override
-    public c_2 getOffset() {
+    public MPPointF getOffset() {
         // Centres the marker horizontally on the point and puts it entirely above it.
-        return new c_2(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 
     @Override
-    public void refreshContent(p2.e_2 entry, p2.Highlight highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
         // Shows the touched value labelled as the left axis labels it.
-        o2.a_2 axis = getChartView().getAxisLeft();
-        contentText.setText(axis.f.a(entry.getY(), axis));
+        AxisBase axis = getChartView().getAxisLeft();
+        contentText.setText(axis.f.getAxisLabel(entry.getY(), axis));
         super.refreshContent(entry, highlight);
     }
 }

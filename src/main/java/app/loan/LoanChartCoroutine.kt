@@ -3,6 +3,7 @@ package app.loan
 import androidx.lifecycle.LiveDataScope
 import app.amortization.AmortizationData
 import app.amortization.AmortizationSchedule
+import com.github.mikephil.charting.data.Entry
 import com.lorlabex.amortiza.data.Loan
 import java.math.BigDecimal
 import java.util.Calendar
@@ -27,13 +28,13 @@ suspend fun loanChartCoroutine(scope: LiveDataScope<AmortizationData>, viewModel
             }
             val principalPayments = firstPayment.taxes
             //Initial interest
-            it.additionalPayments.add(p2.e_2(BigDecimal.ZERO.toFloat(), BigDecimal.ZERO.toFloat()))
+            it.additionalPayments.add(Entry(BigDecimal.ZERO.toFloat(), BigDecimal.ZERO.toFloat()))
             //Initial principal
-            it.rateChanges.add(p2.e_2(BigDecimal.ZERO.toFloat(), BigDecimal.ZERO.toFloat()))
+            it.rateChanges.add(Entry(BigDecimal.ZERO.toFloat(), BigDecimal.ZERO.toFloat()))
             //Initial expenses
-            it.skippedPayments.add(p2.e_2(BigDecimal.ZERO.toFloat(), BigDecimal.ZERO.toFloat()))
+            it.skippedPayments.add(Entry(BigDecimal.ZERO.toFloat(), BigDecimal.ZERO.toFloat()))
             //Initial balance
-            it.balloonPayments.add(p2.e_2(BigDecimal.ZERO.toFloat(), principalPayments.toFloat()))
+            it.balloonPayments.add(Entry(BigDecimal.ZERO.toFloat(), principalPayments.toFloat()))
             var debtTotal = BigDecimal.ZERO
             var feeTotal = BigDecimal.ZERO
             var interestTotal = BigDecimal.ZERO
@@ -61,12 +62,12 @@ suspend fun loanChartCoroutine(scope: LiveDataScope<AmortizationData>, viewModel
                         acc, loan -> acc + loan.interest
                 }
                 interestTotal += yearInterest
-                it.additionalPayments.add(p2.e_2(index.toFloat(), debtTotal.toFloat()))
-                it.rateChanges.add(p2.e_2(index.toFloat(), interestTotal.toFloat()))
-                it.skippedPayments.add(p2.e_2(index.toFloat(), feeTotal.toFloat()))
+                it.additionalPayments.add(Entry(index.toFloat(), debtTotal.toFloat()))
+                it.rateChanges.add(Entry(index.toFloat(), interestTotal.toFloat()))
+                it.skippedPayments.add(Entry(index.toFloat(), feeTotal.toFloat()))
                 //Remaining balance
                 val residual = principalPayments  - interestTotal
-                it.balloonPayments.add(p2.e_2(index.toFloat(), (residual).toFloat()))
+                it.balloonPayments.add(Entry(index.toFloat(), (residual).toFloat()))
             }
         }
         amortization.state = amortizationData

@@ -5,6 +5,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.amortization.AmortizationData
+import com.github.mikephil.charting.data.DataSet
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.utils.Utils
 import com.lorlabex.amortiza.R
 import com.lorlabex.amortiza.ui.loans.ChartFragment
 import com.lorlabex.amortiza.ui.loans.FormFragment
@@ -39,13 +43,13 @@ class FragmentObserver (private val owner: Fragment, private val value: Int): Ob
                 fragment.chart.G.animateXY(700, 700)
                 val legend = fragment.chart.legend
                 legend.l = 4
-                legend.d = x2.g_2.d(11.0f)
+                legend.d = Utils.convertDpToPixel(11.0f)
                 legend.e = fragment.textColor
                 legend.h = 1
                 legend.g = 2
                 legend.i = 2
                 legend.j = true
-                legend.c = x2.g_2.d(15.0f)
+                legend.c = Utils.convertDpToPixel(15.0f)
                 val xAxis = fragment.chart.xAxis
                 xAxis.e = fragment.textColor
                 xAxis.q = false
@@ -65,10 +69,10 @@ class FragmentObserver (private val owner: Fragment, private val value: Int): Ob
                 val expenses = amortizationData.skippedPayments
                 if (fragment.chart.data != null && fragment.chart.data.c() > 0) {
                     // Reuse the existing data sets and only replace their entries
-                    val balanceSet = fragment.chart.data.b(0) as p2.g_2
-                    val interestSet = fragment.chart.data.b(1) as p2.g_2
-                    val principalSet = fragment.chart.data.b(2) as p2.g_2
-                    val expensesSet = fragment.chart.data.b(3) as p2.g_2
+                    val balanceSet = fragment.chart.data.getDataSetByIndex(0) as LineDataSet
+                    val interestSet = fragment.chart.data.getDataSetByIndex(1) as LineDataSet
+                    val principalSet = fragment.chart.data.getDataSetByIndex(2) as LineDataSet
+                    val expensesSet = fragment.chart.data.getDataSetByIndex(3) as LineDataSet
                     balanceSet.o = balance
                     balanceSet.a()
                     interestSet.o = interest
@@ -81,7 +85,7 @@ class FragmentObserver (private val owner: Fragment, private val value: Int): Ob
                     fragment.chart.data.a()
                     fragment.chart.f()
                 } else {
-                    val balanceSet = p2.g_2(balance, fragment.getString(R.string.schedule_balance_title))
+                    val balanceSet = LineDataSet(balance, fragment.getString(R.string.schedule_balance_title))
                     balanceSet.i(ContextCompat.getColor(fragment.requireContext(), R.color.chart_balance))
                     balanceSet.j(fragment.textColor)
                     balanceSet.l(1.7f)
@@ -90,7 +94,7 @@ class FragmentObserver (private val owner: Fragment, private val value: Int): Ob
                     balanceSet.C = fragment.circleHoleColor
                     // The interest label changes with args.includesCommissions, but the entries
                     // stay the same.
-                    val interestSet = p2.g_2(
+                    val interestSet = LineDataSet(
                         interest,
                         fragment.getString(
                             if (fragment.args.extraPayments) R.string.schedule_interest_commissions_title
@@ -103,30 +107,30 @@ class FragmentObserver (private val owner: Fragment, private val value: Int): Ob
                     interestSet.k(2.4f)
                     interestSet.t = fragment.textColor
                     interestSet.C = fragment.circleHoleColor
-                    val principalSet = p2.g_2(principal, fragment.getString(R.string.schedule_principal_title))
+                    val principalSet = LineDataSet(principal, fragment.getString(R.string.schedule_principal_title))
                     principalSet.i(ContextCompat.getColor(fragment.requireContext(), R.color.chart_principal))
                     principalSet.j(fragment.textColor)
                     principalSet.l(1.7f)
                     principalSet.k(2.4f)
                     principalSet.t = fragment.textColor
                     principalSet.C = fragment.circleHoleColor
-                    val expensesSet = p2.g_2(expenses, fragment.getString(R.string.chart_expenses_title))
+                    val expensesSet = LineDataSet(expenses, fragment.getString(R.string.chart_expenses_title))
                     expensesSet.i(ContextCompat.getColor(fragment.requireContext(), R.color.chart_expenses))
                     expensesSet.j(fragment.textColor)
                     expensesSet.l(1.7f)
                     expensesSet.k(2.4f)
                     expensesSet.t = fragment.textColor
                     expensesSet.C = fragment.circleHoleColor
-                    val lineData = p2.f_2(balanceSet, interestSet, principalSet, expensesSet)
+                    val lineData = LineData(balanceSet, interestSet, principalSet, expensesSet)
                     val textColor = fragment.textColor
                     // Value text color and size for every data set
                     for (dataSet in lineData.i) {
-                        val baseDataSet = dataSet as p2.d
+                        val baseDataSet = dataSet as DataSet
                         baseDataSet.b.clear()
                         baseDataSet.b.add(textColor)
                     }
                     for (dataSet in lineData.i) {
-                        (dataSet as p2.d).m = x2.g_2.d(8.0f)
+                        (dataSet as DataSet).m = Utils.convertDpToPixel(8.0f)
                     }
                     // Once data is assigned here, later calls take the reuse branch above instead
                     // of building new sets.

@@ -13,15 +13,18 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import o2.Description;
-import o2.Legend;
-import o2.XAxis;
-import o2.YAxis;
-import p2.Highlight;
-import p2.d;
-import p2.e_2;
-import p2.f_2;
-import p2.g_2;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Utils;
 
 public class LineChart extends View {
     public final Animator G = new Animator();
@@ -31,9 +34,9 @@ public class LineChart extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private f_2 data;
-    private v2.e_2 listener;
-    private o2.g_2 marker;
+    private LineData data;
+    private OnChartValueSelectedListener listener;
+    private MarkerView marker;
     private Highlight highlight;
     private boolean touchEnabled = true;
     private boolean highlightPerDragEnabled = true;
@@ -73,11 +76,11 @@ public class LineChart extends View {
         return axisRight;
     }
 
-    public f_2 getData() {
+    public LineData getData() {
         return data;
     }
 
-    public void setData(f_2 data) {
+    public void setData(LineData data) {
         this.data = data;
         this.highlight = null;
         invalidate();
@@ -89,15 +92,15 @@ public class LineChart extends View {
         invalidate();
     }
 
-    public void setOnChartValueSelectedListener(v2.e_2 listener) {
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         this.listener = listener;
     }
 
-    public void setMarker(o2.g_2 marker) {
+    public void setMarker(MarkerView marker) {
         this.marker = marker;
     }
 
-    public o2.g_2 getMarker() {
+    public MarkerView getMarker() {
         return marker;
     }
 
@@ -133,7 +136,7 @@ public class LineChart extends View {
         if (data == null) {
             return false;
         }
-        for (d set : data.i) {
+        for (DataSet set : data.i) {
             if (set.getEntryCount() > 0) {
                 return true;
             }
@@ -144,9 +147,9 @@ public class LineChart extends View {
     /** The values' range: xMin, xMax, yMin, yMax. */
     private float[] range() {
         float[] range = {Float.MAX_VALUE, -Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE};
-        for (d set : data.i) {
+        for (DataSet set : data.i) {
             for (int i = 0; i < set.getEntryCount(); i++) {
-                e_2 entry = set.getEntryForIndex(i);
+                Entry entry = set.getEntryForIndex(i);
                 range[0] = Math.min(range[0], entry.getX());
                 range[1] = Math.max(range[1], entry.getX());
                 range[2] = Math.min(range[2], entry.getY());
@@ -159,13 +162,13 @@ public class LineChart extends View {
     /** The content's bounds in pixels for the values' range (of a chart with entries): left, top, right, bottom. */
     private float[] content(float[] range) {
         paint.setTextSize(axisLeft.d);
-        float left = getPaddingLeft() + x2.g_2.d(4f);
+        float left = getPaddingLeft() + Utils.convertDpToPixel(4f);
         if (axisLeft.a) {
             left += Math.max(paint.measureText(axisLeft.label(range[2])), paint.measureText(axisLeft.label(range[3])));
         }
-        float top = getPaddingTop() + x2.g_2.d(8f) + (legend.a && data != null ? data.c() * legend.d * 1.4f + legend.c : 0f);
-        return new float[] {left + x2.g_2.d(4f), top, getWidth() - getPaddingRight() - x2.g_2.d(8f),
-                getHeight() - getPaddingBottom() - x2.g_2.d(8f)};
+        float top = getPaddingTop() + Utils.convertDpToPixel(8f) + (legend.a && data != null ? data.c() * legend.d * 1.4f + legend.c : 0f);
+        return new float[] {left + Utils.convertDpToPixel(4f), top, getWidth() - getPaddingRight() - Utils.convertDpToPixel(8f),
+                getHeight() - getPaddingBottom() - Utils.convertDpToPixel(8f)};
     }
 
     private float pixelX(float x, float[] range, float[] content) {
@@ -190,7 +193,7 @@ public class LineChart extends View {
             paint.setStyle(Paint.Style.FILL);
             paint.setTextSize(legend.d);
             float y = getPaddingTop() + legend.c;
-            for (d set : data.i) {
+            for (DataSet set : data.i) {
                 y += legend.d * 1.4f;
                 paint.setColor(set.color);
                 canvas.drawRect(content[0], y - legend.d, content[0] + legend.d, y, paint);
@@ -202,15 +205,15 @@ public class LineChart extends View {
             paint.setStyle(Paint.Style.FILL);
             paint.setTextSize(axisLeft.d);
             paint.setColor(axisLeft.e);
-            float x = getPaddingLeft() + x2.g_2.d(4f);
+            float x = getPaddingLeft() + Utils.convertDpToPixel(4f);
             canvas.drawText(axisLeft.label(range[3]), x, pixelY(range[3], range, content) + axisLeft.d / 2, paint);
             canvas.drawText(axisLeft.label(range[2]), x, pixelY(range[2], range, content), paint);
         }
-        for (d set : data.i) {
-            g_2 line = set instanceof g_2 ? (g_2) set : null;
+        for (DataSet set : data.i) {
+            LineDataSet line = set instanceof LineDataSet ? (LineDataSet) set : null;
             Path path = new Path();
             for (int i = 0; i < set.getEntryCount(); i++) {
-                e_2 entry = set.getEntryForIndex(i);
+                Entry entry = set.getEntryForIndex(i);
                 float x = pixelX(entry.getX(), range, content);
                 float y = pixelY(entry.getY(), range, content);
                 if (i == 0) {
@@ -220,19 +223,19 @@ public class LineChart extends View {
                 }
             }
             paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(x2.g_2.d(line != null ? line.lineWidth : 1f));
+            paint.setStrokeWidth(Utils.convertDpToPixel(line != null ? line.lineWidth : 1f));
             paint.setColor(set.color);
             canvas.drawPath(path, paint);
             if (line != null) {
                 paint.setStyle(Paint.Style.FILL);
                 for (int i = 0; i < set.getEntryCount(); i++) {
-                    e_2 entry = set.getEntryForIndex(i);
+                    Entry entry = set.getEntryForIndex(i);
                     float x = pixelX(entry.getX(), range, content);
                     float y = pixelY(entry.getY(), range, content);
                     paint.setColor(line.circleColor);
-                    canvas.drawCircle(x, y, x2.g_2.d(line.circleRadius), paint);
+                    canvas.drawCircle(x, y, Utils.convertDpToPixel(line.circleRadius), paint);
                     paint.setColor(line.C);
-                    canvas.drawCircle(x, y, x2.g_2.d(line.circleRadius) / 2, paint);
+                    canvas.drawCircle(x, y, Utils.convertDpToPixel(line.circleRadius) / 2, paint);
                 }
             }
         }
@@ -262,9 +265,9 @@ public class LineChart extends View {
         Highlight nearest = null;
         float nearestDistance = Float.MAX_VALUE;
         for (int index = 0; index < data.c(); index++) {
-            d set = data.b(index);
+            DataSet set = data.getDataSetByIndex(index);
             for (int i = 0; i < set.getEntryCount(); i++) {
-                e_2 entry = set.getEntryForIndex(i);
+                Entry entry = set.getEntryForIndex(i);
                 float x = pixelX(entry.getX(), range, content);
                 float y = pixelY(entry.getY(), range, content);
                 float distance = (float) Math.hypot(x - event.getX(), y - event.getY());

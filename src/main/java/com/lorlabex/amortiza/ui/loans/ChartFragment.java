@@ -29,7 +29,7 @@ import app.ui.events.ViewModelStoreLazy;
 
 import androidx.appcompat.app.ActionBar;
 
-import v2.e_2;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import app.loan.LoanViewModel;
 
@@ -41,7 +41,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Draws the schedule held by the LoanViewModel that is shared across the nested loan graph.
  */
-public final class ChartFragment extends Fragment implements e_2 {
+public final class ChartFragment extends Fragment implements OnChartValueSelectedListener {
     public FragmentChartBinding binding;
     public int textColor;
     public int circleHoleColor;

@@ -17,6 +17,8 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
 import com.lorlabex.amortiza.R;
 
 import java.util.ArrayList;
@@ -27,8 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import p2.d;
-import p2.e_2;
 import ui.ChartMarker;
 
 /** The loan of ScheduleFragmentTest, drawn year by year: 2024 holds its first six installments, 2025 the rest. */
@@ -48,10 +48,10 @@ public class ChartFragmentTest {
         return chart;
     }
 
-    private static List<String> points(d set) {
+    private static List<String> points(DataSet set) {
         List<String> points = new ArrayList<>();
         for (int i = 0; i < set.getEntryCount(); i++) {
-            e_2 entry = set.getEntryForIndex(i);
+            Entry entry = set.getEntryForIndex(i);
             points.add(entry.getX() + ":" + entry.getY());
         }
         return points;
@@ -69,10 +69,10 @@ public class ChartFragmentTest {
         assertFalse(activity.getSupportActionBar().isShowing());
         assertEquals(View.VISIBLE, chart.getVisibility());
         assertEquals(4, chart.getData().c());
-        d balance = chart.getData().b(0);
-        d interest = chart.getData().b(1);
-        d principal = chart.getData().b(2);
-        d expenses = chart.getData().b(3);
+        DataSet balance = chart.getData().getDataSetByIndex(0);
+        DataSet interest = chart.getData().getDataSetByIndex(1);
+        DataSet principal = chart.getData().getDataSetByIndex(2);
+        DataSet expenses = chart.getData().getDataSetByIndex(3);
         assertEquals("Balance", balance.getLabel());
         assertEquals("Interest", interest.getLabel());
         assertEquals("Principal", principal.getLabel());
@@ -86,7 +86,7 @@ public class ChartFragmentTest {
         assertEquals(List.of("0.0:0.0", "1.0:376.37", "2.0:1200.0"), points(principal));
         // 5 of expenses and 2 of insurance a month.
         assertEquals(List.of("0.0:0.0", "1.0:42.0", "2.0:126.0"), points(expenses));
-        assertEquals("$1,200", chart.getAxisLeft().f.a(1200f, chart.getAxisLeft()));
+        assertEquals("$1,200", chart.getAxisLeft().f.getAxisLabel(1200f, chart.getAxisLeft()));
 
         // A touch at the top right picks the principal's last point, and the marker shows it.
         long now = SystemClock.uptimeMillis();
@@ -100,8 +100,8 @@ public class ChartFragmentTest {
 
         // With the additional payments, the interest line counts the commissions and the balance falls faster.
         chart = open(R.id.report_extra_chart_button);
-        assertEquals("Interest and commissions", chart.getData().b(1).getLabel());
-        assertEquals(List.of("0.0:1200.0", "1.0:642.44", "2.0:0.0"), points(chart.getData().b(0)));
-        assertEquals(List.of("0.0:0.0", "1.0:42.0", "2.0:105.0"), points(chart.getData().b(3)));
+        assertEquals("Interest and commissions", chart.getData().getDataSetByIndex(1).getLabel());
+        assertEquals(List.of("0.0:1200.0", "1.0:642.44", "2.0:0.0"), points(chart.getData().getDataSetByIndex(0)));
+        assertEquals(List.of("0.0:0.0", "1.0:42.0", "2.0:105.0"), points(chart.getData().getDataSetByIndex(3)));
     }
 }

@@ -1,17 +1,17 @@
-// Stand-in for MPAndroidChart's LineDataSet (R8 name; the library is not served here): a line's entries with
+// Stand-in for MPAndroidChart's LineDataSet (the library is not served here): a line's entries with
 // its circle colour, line width, circle radius, highlight colour and circle hole colour.
-package p2;
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-public final class g_2 extends d {
+public final class LineDataSet extends DataSet {
     public int circleColor = 0xFF000000;
     public float lineWidth = 1f;
     public float circleRadius = 4f;
     public int t;
     public int C = 0xFFFFFFFF;
 
-    public g_2(List values, String label) {
+    public LineDataSet(List values, String label) {
         super(values, label);
     }
 

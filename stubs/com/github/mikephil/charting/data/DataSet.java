@@ -1,18 +1,18 @@
-// Stand-in for MPAndroidChart's DataSet (R8 name; the library is not served here): a labelled list of entries
+// Stand-in for MPAndroidChart's DataSet (the library is not served here): a labelled list of entries
 // with its colour, value text colours and value text size.
-package p2;
+package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class d {
+public abstract class DataSet {
     public final String label;
     public List o;
     public int color = 0xFF000000;
     public final List<Integer> b = new ArrayList<>();
     public float m;
 
-    protected d(List values, String label) {
+    protected DataSet(List values, String label) {
         this.o = values;
         this.label = label;
     }
@@ -25,8 +25,8 @@ public abstract class d {
         return o.size();
     }
 
-    public e_2 getEntryForIndex(int index) {
-        return (e_2) o.get(index);
+    public Entry getEntryForIndex(int index) {
+        return (Entry) o.get(index);
     }
 
     /** Sets the line colour. */

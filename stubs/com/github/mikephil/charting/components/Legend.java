@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's Legend (the library is not served here): its form, alignments and
 // orientation are kept as set; the stand-in draws the legend as a column of labelled squares at the top.
-package o2;
+package com.github.mikephil.charting.components;
 
 public final class Legend extends ComponentBase {
     public int l;

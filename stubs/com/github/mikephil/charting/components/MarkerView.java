@@ -1,6 +1,6 @@
-// Stand-in for MPAndroidChart's MarkerView (R8 name; the library is not served here): a layout shown over the
+// Stand-in for MPAndroidChart's MarkerView (the library is not served here): a layout shown over the
 // touched value; the chart refreshes it with the value, then draws it at the value moved by its offset.
-package o2;
+package com.github.mikephil.charting.components;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,15 +9,14 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
-import p2.Highlight;
-import p2.e_2;
-import x2.c_2;
-
-public class g_2 extends RelativeLayout {
+public class MarkerView extends RelativeLayout {
     private LineChart chartView;
 
-    public g_2(Context context, int layoutResource) {
+    public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
         measureAndLayout();
@@ -31,17 +30,17 @@ public class g_2 extends RelativeLayout {
         return chartView;
     }
 
-    public c_2 getOffset() {
-        return new c_2(0f, 0f);
+    public MPPointF getOffset() {
+        return new MPPointF(0f, 0f);
     }
 
     /** Called with the touched value before the marker is drawn. */
-    public void refreshContent(e_2 entry, Highlight highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
         measureAndLayout();
     }
 
     public void draw(Canvas canvas, float posX, float posY) {
-        c_2 offset = getOffset();
+        MPPointF offset = getOffset();
         int saved = canvas.save();
         canvas.translate(posX + offset.x, posY + offset.y);
         draw(canvas);

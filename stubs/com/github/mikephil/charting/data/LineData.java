@@ -1,14 +1,14 @@
-// Stand-in for MPAndroidChart's LineData (R8 name; the library is not served here): the data sets of a chart.
-package p2;
+// Stand-in for MPAndroidChart's LineData (the library is not served here): the data sets of a chart.
+package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class f_2 {
-    public final List<d> i;
+public final class LineData {
+    public final List<DataSet> i;
 
-    public f_2(d... dataSets) {
+    public LineData(DataSet... dataSets) {
         this.i = new ArrayList<>(Arrays.asList(dataSets));
     }
 
@@ -18,7 +18,7 @@ public final class f_2 {
     }
 
     /** The data set at the index. */
-    public d b(int index) {
+    public DataSet getDataSetByIndex(int index) {
         return i.get(index);
     }
 
