@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.webkit.WebSettings;
 
-import c4.ey0;
+import adsdk.Probe;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AppUtils {
-    public static ey0 PROBE;
+    public static Probe PROBE;
 
     /** The uri's query parameters, by name. */
     public static Object handleUri(Uri uri) {

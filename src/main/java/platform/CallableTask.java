@@ -3,9 +3,11 @@ package platform;
 import android.content.Context;
 import android.net.Uri;
 
-import c4.a6_2;
-import c4.b6_2;
-import c4.ey0;
+import adsdk.LoaderHandle;
+import adsdk.Probe;
+import adsdk.RequestHolder;
+import adsdk.ServiceLocator;
+import adsdk.UrlLoader;
 
 import java.util.concurrent.Callable;
 
@@ -20,20 +22,20 @@ public final class CallableTask implements Callable {
 
     @Override
     public final Object call() {
-        // Kind 1 expects a Uri; any other kind expects an f3.k_2. For the latter, a6_2.q runs on
-        // the context before the returned b6_2 is built.
+        // Kind 1 expects a Uri; any other kind expects a RequestHolder. For the latter, UrlLoader.prepare runs
+        // on the context before the returned LoaderHandle is built.
         switch (kind) {
             case 1:
                 final Uri uri = (Uri) source;
-                final ey0 instance = AppUtils.PROBE;
-                final AppUtils appUtils = f3.l_2.B.c;
+                final Probe instance = AppUtils.PROBE;
+                final AppUtils appUtils = ServiceLocator.INSTANCE.utils;
                 return AppUtils.handleUri(uri);
             default:
-                final f3.k_2 requestHolder = (f3.k_2) source;
+                final RequestHolder requestHolder = (RequestHolder) source;
                 final String url = requestHolder.m.m;
                 final Context context = requestHolder.p;
-                a6_2.q(context, false);
-                return new b6_2(new a6_2(context, url, false));
+                UrlLoader.prepare(context, false);
+                return new LoaderHandle(new UrlLoader(context, url, false));
         }
     }
 }

@@ -4,18 +4,19 @@ import android.app.Activity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import c4.cl;
-import c4.fl;
-import c4.ii;
+import adsdk.ClientSingleton;
+import adsdk.FlagKey;
+import adsdk.FlagTable;
+import adsdk.ServiceLocator;
 
 public final class CutoutModeHelper extends DataStatusProbe {
     @Override
     public final void configure(final Activity activity) {
-        final cl flags = fl.M0;
+        final FlagKey flags = FlagTable.RECORD_DISPLAY_CUTOUT;
         // Records the cutout only when the flag is on, nothing is stored yet, and the activity is
         // not in multi-window. Short-edges mode is applied meanwhile so the insets report it.
-        if ((Boolean) ii.d.c.a(flags)
-                && ((CalculatorRegistryImpl) f3.l_2.B.g.c()).getCutoutString() == null
+        if ((Boolean) ClientSingleton.INSTANCE.flags.get(flags)
+                && ((CalculatorRegistryImpl) ServiceLocator.INSTANCE.settings.registry()).getCutoutString() == null
                 && !activity.isInMultiWindowMode()) {
             applyCutoutMode(true, activity);
             activity.getWindow().getDecorView().setOnApplyWindowInsetsListener(new DisplayCutoutListener(this, activity));

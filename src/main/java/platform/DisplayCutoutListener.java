@@ -10,22 +10,24 @@ import android.view.WindowInsets;
 import java.util.List;
 import java.util.Locale;
 
+import adsdk.ServiceLocator;
+
 public final class DisplayCutoutListener implements View.OnApplyWindowInsetsListener {
     public final Activity activity;
 
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         final Activity act = activity;
-        f3.l_2 instance = f3.l_2.B;
+        ServiceLocator instance = ServiceLocator.INSTANCE;
         // The cutout is recorded only once. Later insets skip this block as soon as any string,
         // even an empty one, is stored.
-        if (((CalculatorRegistryImpl) instance.g.c()).getCutoutString() == null) {
+        if (((CalculatorRegistryImpl) instance.settings.registry()).getCutoutString() == null) {
             DisplayCutout displayCutout = windowInsets.getDisplayCutout();
             // With no cutout, "" is stored rather than null, so recording is not retried.
             String boundingSnapshot = "";
             CalculatorRegistry calculatorRegistry;
             if (displayCutout != null) {
-                calculatorRegistry = instance.g.c();
+                calculatorRegistry = instance.settings.registry();
                 List<Rect> list = displayCutout.getBoundingRects();
                 for (Rect rect : list) {
                     // Locale.US keeps the digits ASCII on every device. Rects are joined with "|",
@@ -43,7 +45,7 @@ public final class DisplayCutoutListener implements View.OnApplyWindowInsetsList
                     boundingSnapshot = sb.toString();
                 }
             } else {
-                calculatorRegistry = instance.g.c();
+                calculatorRegistry = instance.settings.registry();
             }
             ((CalculatorRegistryImpl) calculatorRegistry).setCutoutString(boundingSnapshot);
         }

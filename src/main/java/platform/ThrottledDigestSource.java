@@ -2,7 +2,8 @@ package platform;
 
 import android.os.SystemClock;
 
-import c4.o2_2;
+import adsdk.DigestSource;
+import adsdk.ServiceLocator;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -12,7 +13,7 @@ import java.security.MessageDigest;
 import java.util.Objects;
 
 // Serves either as a rate limiter (interval, last time) or as a file region (channel, offset in interval, size in lastTime).
-public final class ThrottledDigestSource implements o2_2 {
+public final class ThrottledDigestSource implements DigestSource {
 
     public final Object lock;
     public long lastTime;
@@ -24,7 +25,7 @@ public final class ThrottledDigestSource implements o2_2 {
      */
     public boolean tryAcquire() {
         synchronized (lock) {
-            Objects.requireNonNull((com.google.android.gms.common.util.DefaultClock) f3.l_2.B.j);
+            Objects.requireNonNull((com.google.android.gms.common.util.DefaultClock) ServiceLocator.INSTANCE.clock);
             long now = SystemClock.elapsedRealtime();
             // The Long.MIN_VALUE start lets the first call succeed for any non-negative interval.
             // A negative interval overflows and never succeeds.

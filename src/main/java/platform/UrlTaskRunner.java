@@ -2,24 +2,25 @@ package platform;
 
 import android.content.Context;
 
-import c4.ux;
+import adsdk.HttpPinger;
+import adsdk.ServiceLocator;
 
 public final class UrlTaskRunner extends TaskBase {
     public final String url;
 
-    public final ux loader;
+    public final HttpPinger loader;
 
     public UrlTaskRunner(final Context context,
                          final String url,
                          final String value) {
-        String uri = f3.l_2.B.c.resolveUrl(context, url);
-        loader = new ux(uri);
+        String uri = ServiceLocator.INSTANCE.utils.resolveUrl(context, url);
+        loader = new HttpPinger(uri);
         // This field holds value, not the resolved url; run() passes it to the loader.
         this.url = value;
     }
 
     @Override
     public final void run() {
-        loader.c(url);
+        loader.ping(url);
     }
 }

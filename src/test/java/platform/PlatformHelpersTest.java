@@ -16,9 +16,11 @@ import android.view.DisplayCutout;
 import android.view.View;
 import android.view.WindowInsets;
 
-import c4.b6_2;
-import c4.fl;
-import c4.ii;
+import adsdk.ClientSingleton;
+import adsdk.FlagTable;
+import adsdk.LoaderHandle;
+import adsdk.RequestHolder;
+import adsdk.ServiceLocator;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -51,11 +53,11 @@ public class PlatformHelpersTest {
     @Test
     public void callableTaskByKind() {
         assertEquals(Map.of("a", "1"), new CallableTask(Uri.parse("https://host/p?a=1"), 1).call());
-        f3.k_2 holder = new f3.k_2();
-        holder.m = new f3.k_2.Request();
+        RequestHolder holder = new RequestHolder();
+        holder.m = new RequestHolder.Request();
         holder.m.m = "https://host/ad";
         holder.p = app;
-        assertEquals("https://host/ad", ((b6_2) new CallableTask(holder, 0).call()).loader.url);
+        assertEquals("https://host/ad", ((LoaderHandle) new CallableTask(holder, 0).call()).loader.url);
     }
 
     @Test
@@ -70,13 +72,13 @@ public class PlatformHelpersTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new CutoutModeHelper().configure(activity);
         assertEquals(0, activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
-        ii.d.c.set.put(fl.M0, true);
+        ClientSingleton.INSTANCE.flags.set.put(FlagTable.RECORD_DISPLAY_CUTOUT, true);
         new CutoutModeHelper().configure(activity);
         assertEquals(1, activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
         DisplayCutout cutout = new DisplayCutout(Insets.of(0, 80, 0, 0), null, new Rect(0, 0, 100, 80), null, null);
         View decor = activity.getWindow().getDecorView();
         decor.dispatchApplyWindowInsets(new WindowInsets.Builder().setDisplayCutout(cutout).build());
-        assertEquals("0,0,100,80", ((CalculatorRegistryImpl) f3.l_2.B.g.c()).getCutoutString());
+        assertEquals("0,0,100,80", ((CalculatorRegistryImpl) ServiceLocator.INSTANCE.settings.registry()).getCutoutString());
         assertEquals(2, activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
     }
 

@@ -60,6 +60,7 @@ import adsdk.Owner;
 import adsdk.PartnerInfo;
 import adsdk.ResultCallback;
 import adsdk.ScreenStateMonitor;
+import adsdk.ServiceLocator;
 import adsdk.SessionConfig;
 import adsdk.SessionKind;
 import adsdk.SessionPublisher;
@@ -501,7 +502,7 @@ public class AdSessionHelper implements MenuPresenter.Callback, OmidHelper, Json
         jSONObject2.put("base_url", signalResponse.request.baseUrl);
         jSONObject2.put("signals", signalResponse.signals);
         jSONObject3.put("body", signalResponse.response.body);
-        jSONObject3.put("headers", f3.l_2.B.c.headersToJson(signalResponse.response.headers));
+        jSONObject3.put("headers", ServiceLocator.INSTANCE.utils.headersToJson(signalResponse.response.headers));
         jSONObject3.put("response_code", signalResponse.response.code);
         jSONObject3.put("latency", signalResponse.response.latency);
         jSONObject.put("request", jSONObject2);

@@ -1,9 +1,9 @@
-// Stand-in for the ads SDK's request holder (R8 name): the context and the request's url.
-package f3;
+// Stand-in for the ads SDK's request holder: the context and the request's url.
+package adsdk;
 
 import android.content.Context;
 
-public class k_2 {
+public class RequestHolder {
     public Request m;
     public Context p;
 

@@ -1,10 +1,10 @@
-// Stand-in for an ads SDK loader (R8 name): a url to load in a context. q records the context it was
+// Stand-in for an ads SDK loader: a url to load in a context. prepare records the context it was
 // prepared for.
-package c4;
+package adsdk;
 
 import android.content.Context;
 
-public class a6_2 {
+public class UrlLoader {
     public static Context preparedContext;
     public static boolean preparedFlag;
 
@@ -12,13 +12,13 @@ public class a6_2 {
     public final String url;
     public final boolean flag;
 
-    public a6_2(Context context, String url, boolean flag) {
+    public UrlLoader(Context context, String url, boolean flag) {
         this.context = context;
         this.url = url;
         this.flag = flag;
     }
 
-    public static void q(Context context, boolean flag) {
+    public static void prepare(Context context, boolean flag) {
         preparedContext = context;
         preparedFlag = flag;
     }

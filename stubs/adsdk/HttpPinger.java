@@ -1,5 +1,5 @@
-// Stand-in for the ads SDK's HTTP pinger (R8 name): a GET of the url with the user agent.
-package c4;
+// Stand-in for the ads SDK's HTTP pinger: a GET of the url with the user agent.
+package adsdk;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -7,14 +7,14 @@ import java.net.URL;
 
 import logging.AdLog;
 
-public class ux {
+public class HttpPinger {
     public final String userAgent;
 
-    public ux(String userAgent) {
+    public HttpPinger(String userAgent) {
         this.userAgent = userAgent;
     }
 
-    public void c(String url) {
+    public void ping(String url) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             try {

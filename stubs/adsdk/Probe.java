@@ -1,0 +1,5 @@
+// Stand-in for an ads SDK internal type.
+package adsdk;
+
+public class Probe {
+}
