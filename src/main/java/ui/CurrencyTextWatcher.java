@@ -73,7 +73,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
             integerPart = str;
         }
 
-        // The integer part, transformed by e_2.B2 with the grouping separator, must not exceed
+        // The integer part, with its grouping separators removed, must not exceed
         // maxIntegerDigits.
         if (integerPart.replace(String.valueOf(currencyEditText.groupingSeparator), "").length() <= currencyEditText.maxIntegerDigits) {
             editTextRef = editText;
@@ -91,8 +91,8 @@ public final class CurrencyTextWatcher implements TextWatcher {
             if (tooManyDecimals == 0) {
                 CurrencyEditText currencyEditText2 = editText;
                 boolean separatorsMisplaced;
-                // Rejects text whose decimal separator, located by e_2.v2, comes before the
-                // grouping separator located by e_2.y2.
+                // Rejects text whose first decimal separator comes before its last grouping
+                // separator.
                 if (str.contains(String.valueOf(currencyEditText2.groupingSeparator))
                         && str.contains(String.valueOf(currencyEditText2.decimalSeparator))
                         && str.indexOf(currencyEditText2.decimalSeparator)
@@ -140,7 +140,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
 
                         // The grouping regex adds a separator after each full group, so a digit
                         // count that is a multiple of three yields one surplus separator. The
-                        // first separator-length characters are dropped when e_2.C2 holds.
+                        // leading separator is dropped when the text starts with one.
                         if (!TextUtils.isEmpty(normalized2)) {
                             Objects.requireNonNull(normalized2);
                             if (normalized2.startsWith(valueOf)) {

@@ -372,7 +372,7 @@ public class ReportFragmentBinding extends AddLoanLayoutBinding {
                             titleId = com.lorlabex.amortiza.R.string.annual_title;
                             break;
                         // Only the four listed constants have a title. Any other constant throws
-                        // t_2.
+                        // NoWhenBranchMatchedException.
                         default:
                             throw new NoWhenBranchMatchedException();
                     }

@@ -17,12 +17,12 @@ public final class ActionFormFragmentToReportFragment implements NavDirections {
         this.loanId = loanId;
     }
 
-    @Override // navigation.NavigationAction
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.action_formFragment_to_reportFragment;
     }
 
-    @Override // navigation.NavigationAction
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putLong("loan_id", this.loanId);

@@ -17,12 +17,12 @@ public final class ActionReportFragmentToScheduleFragment implements NavDirectio
         this.extraPayments = extraPayments;
     }
 
-    @Override // navigation.NavigationAction
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.action_reportFragment_to_scheduleFragment;
     }
 
-    @Override // navigation.NavigationAction
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // This key must match the one ScheduleFragmentArgs reads, or the flag arrives as false.

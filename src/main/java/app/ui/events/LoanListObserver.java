@@ -64,7 +64,7 @@ public final class LoanListObserver implements Observer, OnCompleteListener {
         this.dependency = currencyCodes;
     }
 
-    @Override // tasks.CompletionListener
+    @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task response) {
         ReviewController manager = (ReviewController) this.dependency;
         Activity activity = (LoansActivity) this.target;

@@ -36,7 +36,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
         }
     }
 
-    @Override // functions.Producer
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
