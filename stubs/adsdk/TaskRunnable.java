@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged runnable of the ads SDK. Kind 13: clears a stopped ViewScanner's collected views.
+// Stand-in for a runnable of the ads SDK, told apart by kind. Kind 13: clears a stopped ViewScanner's collected views.
 package adsdk;
 
 public class TaskRunnable implements Runnable {

@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged broadcast receiver of the ads SDK. Kind 8: screen events for a ScreenStateMonitor.
+// Stand-in for a broadcast receiver of the ads SDK, told apart by kind. Kind 8: screen events for a ScreenStateMonitor.
 package receivers;
 
 import android.app.KeyguardManager;

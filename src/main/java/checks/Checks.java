@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** R8-merged static checks. */
+/** Static checks. */
 public final class Checks {
     /** Throws IllegalArgumentException with the message when the value is null. */
     public static void notNull(Object value, String message) {

@@ -5,7 +5,7 @@ import items.LanguageItem;
 import java.util.Comparator;
 
 /**
- * R8-merged comparator; kind 6 orders language rows by their name.
+ * A comparator picked by kind; kind 6 orders language rows by their name.
  */
 public final class LanguageComparator implements Comparator<Object> {
 

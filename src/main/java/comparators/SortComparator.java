@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The release build's merged comparators, told apart by kind. Kind 4 orders the loan list's currency groups
+ * Comparators told apart by kind. Kind 4 orders the loan list's currency groups
  * (currency code to its active loans) by size, the largest first, so the currency most loans share gives the
  * main total.
  */

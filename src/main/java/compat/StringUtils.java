@@ -1,6 +1,6 @@
 package compat;
 
-/** R8-outlined string building. */
+/** String building. */
 public final class StringUtils {
     public static String concat(String first, String second) {
         return first + second;

@@ -1,7 +1,7 @@
 package enums;
 
 /**
- * Hash of an enum that the release build unboxed to its int code: the code itself.
+ * Hash of an enum held as its int code: the code itself.
  */
 public final class IntHashes {
     private IntHashes() {

@@ -4,8 +4,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * The money maths of the amortization schedule (its companion; the release build merged companions under this
- * name; the variant its callers pass tells nothing here): the annuity payment and half-up rounding to cents.
+ * The money maths of the amortization schedule (also the companion the screens' directions hold; the variant its
+ * callers pass tells nothing here): the annuity payment and half-up rounding to cents.
  */
 public final class MoneyMath {
     public MoneyMath(Object marker, int variant) {

@@ -7,7 +7,7 @@ import java.math.BigDecimal;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Static helpers that the release build merged under one name: Kotlin's null checks, which hand on to Intrinsics,
+ * Static helpers: Kotlin's null checks, which hand on to Intrinsics,
  * and the money, percent and date texts, which hand on to formatting.Formats and format.DateFormatter.
  */
 public final class b_2 {

@@ -3,7 +3,7 @@ package screens;
 import finance.MoneyMath;
 
 /**
- * The loan list's directions; only their companion (the one merged companion class) is read.
+ * The loan list's directions; only their companion is read.
  */
 public final class LoanListFragmentDirections {
     public static final MoneyMath Companion = new MoneyMath(null, 4);

@@ -1,7 +1,7 @@
 package text;
 
 /**
- * Name of a schedule view type that the release build unboxed to its int code (1 header, 2 row, 3 footer).
+ * Name of a schedule view type held as its int code (1 header, 2 row, 3 footer).
  */
 public final class StringUtils {
     private StringUtils() {

@@ -2,7 +2,7 @@ package util;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** R8-merged static checks of the option lists. */
+/** Static checks of the option lists. */
 public final class Checks {
 
     public static void requireParameter(Object value, String name) {

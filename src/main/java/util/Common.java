@@ -12,8 +12,8 @@ import kotlinx.coroutines.Job;
 import m4.b_2;
 
 /**
- * The release build's merged static helpers (m4.b_2) under their plain names: Kotlin's null checks, the coroutine
- * launcher and the money texts.
+ * Static helpers under plain names: Kotlin's null checks and the money texts (through m4.b_2), and the coroutine
+ * launcher.
  */
 public final class Common {
     private Common() {

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.lorlabex.amortiza.R;
 
 /**
- * The release build's merged class: the base of the list adapters' item callbacks, and the text of a number of
- * monthly periods.
+ * The base of the list adapters' item callbacks, and the text of a number of monthly periods.
  */
 public abstract class AdapterCallback extends DiffUtil.ItemCallback<Object> {
     /** A number of monthly periods as years and months, such as "2 years 3 months"; a zero part is left out. */

@@ -3,7 +3,7 @@ package app.ui.events;
 import finance.MoneyMath;
 
 /**
- * The report screen's directions holder; only its companion (one of the merged companion classes) is read.
+ * The report screen's directions holder; only its companion is read.
  */
 public abstract class ReportDirections {
     public static final MoneyMath companion = new MoneyMath(null, 11);

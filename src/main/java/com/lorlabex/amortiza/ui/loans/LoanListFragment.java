@@ -51,7 +51,7 @@ import androidx.navigation.fragment.NavHostFragment;
  * Lists the stored loans and receives item events as the LoanClickListener.
  */
 public final class LoanListFragment extends Fragment implements LoanClickListener {
-    /** Read (and not used) by the list's listeners: R8's leftover of a static initialiser. */
+    /** Read (and not used) by the list's listeners. */
     public static final int version = 0;
     public FragmentLoanListBinding binding;
     public final Lazy viewModel$delegate;
