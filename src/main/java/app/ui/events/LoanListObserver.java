@@ -115,18 +115,18 @@ public final class LoanListObserver implements Observer, OnCompleteListener {
                 if (list == null || list.isEmpty()) {
                     AddLoanBindingBase addLoanBindingBase = formFragment.binding;
                     Common.checkNotNull(addLoanBindingBase);
-                    addLoanBindingBase.itemsList.setVisibility(8);
+                    addLoanBindingBase.itemsList.setVisibility(View.GONE);
                     AddLoanBindingBase addLoanBindingBase2 = formFragment.binding;
                     Common.checkNotNull(addLoanBindingBase2);
-                    addLoanBindingBase2.emptyView.setVisibility(0);
+                    addLoanBindingBase2.emptyView.setVisibility(View.VISIBLE);
                     return;
                 }
                 AddLoanBindingBase addLoanBindingBase3 = formFragment.binding;
                 Common.checkNotNull(addLoanBindingBase3);
-                addLoanBindingBase3.itemsList.setVisibility(0);
+                addLoanBindingBase3.itemsList.setVisibility(View.VISIBLE);
                 AddLoanBindingBase addLoanBindingBase4 = formFragment.binding;
                 Common.checkNotNull(addLoanBindingBase4);
-                addLoanBindingBase4.emptyView.setVisibility(8);
+                addLoanBindingBase4.emptyView.setVisibility(View.GONE);
                 return;
             case 1:
                 FormFragment formFragment2 = (FormFragment) target;
