@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import finance.MoneyMath;
 
-import ui.HideKeyboardRunnable;
 import ui.ViewClickHandler;
+import utils.Utils;
 
 import com.lorlabex.amortiza.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -141,7 +141,7 @@ public final class LoanListFragment extends Fragment implements LoanClickListene
         b_2.m(fabBinding);
         fabBinding.loanListAddFab.setOnClickListener(new ViewClickHandler(this, 1));
         // Runs on the main looper 200 ms later, after this method has returned.
-        new Handler(Looper.getMainLooper()).postDelayed(new HideKeyboardRunnable(this), 200);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> Utils.hideKeyboard(this), 200);
     }
 
     @Override
