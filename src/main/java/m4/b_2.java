@@ -7,8 +7,8 @@ import java.math.BigDecimal;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Static helpers: Kotlin's null checks, which hand on to Intrinsics,
- * and the money, percent and date texts, which hand on to formatting.Formats and format.DateFormatter.
+ * Static helpers: Kotlin's null checks, which hand on to Intrinsics, and the money, percent and date texts, which
+ * hand on to formatting.Formats and format.DateFormatter.
  */
 public final class b_2 {
     private b_2() {

@@ -31,6 +31,7 @@ public final class Common {
         b_2.m(value);
     }
 
+    /** Launches the block in the scope on the context; start 0 and the mask keep the default start. */
     public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask, Object unused) {
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
     }
